@@ -1,0 +1,175 @@
+package ads.consent
+
+import adstate.AdsState
+import app.core.AppServiceHub
+import consent.ConsentCallback
+import net.prirenia.roadsignsunitedstates.MainActivity
+import android.os.RemoteException
+import com.google.android.gms.common.internal.D_2
+import com.google.android.gms.internal.ads.zzbdc
+import com.google.android.gms.internal.ads.zzbet
+import com.google.android.gms.internal.ads.zzbpo
+import com.google.android.gms.internal.ads.zzcbc
+import com.google.android.gms.internal.ads.zzcbn
+import com.google.android.gms.internal.consent_sdk.zza
+import java.util.ArrayList
+import java.util.concurrent.atomic.AtomicBoolean
+import interstitial.Konfetti
+import fullscreen.FullScreenAdHolder
+import privacy.ConsentRequest
+import adsclient.AdsClientConfig
+import adsclient.AdsInitManager
+import adsclient.AdsInitTask
+import adsclient.AdsManagerService
+import adsclient.InitStatusListener
+
+internal object AdsInitializer {
+
+    /**
+     * Guards initializeAds so that ads and presenters are set up at most once per process.
+     */
+    val initStarted = AtomicBoolean(false)
+    var consentInformation: com.google.android.gms.internal.consent_sdk.zzj? = null
+
+    /**
+     * Requests consent and initializes ads if allowed.
+     */
+    fun requestConsent(activity: MainActivity) {
+        val params = ConsentRequest()
+        consentInformation = zza.zza(activity).zzb()
+        consentInformation!!.requestConsentInfoUpdate(
+            activity,
+            params,
+            ConsentCallback(activity, 2),
+            AppServiceHub(20)
+        )
+        // canRequestAds is checked right after the update is requested, so consent already held
+        // lets ads start without waiting.
+        if (consentInformation!!.canRequestAds()) {
+            initializeAds(activity)
+        }
+    }
+
+    /**
+     * Initializes Mobile Ads once and sets up the activity's interstitial and full-screen ads.
+     */
+    fun initializeAds(mainActivity: MainActivity) {
+        // getAndSet checks and claims in one atomic step, so concurrent callers cannot both
+        // proceed.
+        if (initStarted.getAndSet(true)) return
+
+        val listener = InitCompleteListener()
+        val adsManager = AdsInitManager.getInstance()
+        var startInitialization = false
+        // Under the manager lock exactly one branch applies. If a start is in progress, the
+        // listener is queued. If it is done, the status is read. If it is idle, this caller claims
+        // the start.
+        synchronized(adsManager.lock) {
+            if (adsManager.initializing) {
+                (adsManager.listeners as ArrayList<Any>).add(listener)
+            } else if (adsManager.initialized) {
+                // Reading the status needs the settings lock and an attached manager. A
+                // RemoteException is logged, not rethrown.
+                synchronized(adsManager.settingsLock) {
+                    D_2.k(
+                        "MobileAds.initialize() must be called prior to getting initialization status.",
+                        adsManager.manager != null
+                    )
+
+                    try {
+                        AdsInitManager.toInitializationStatus((adsManager.manager as AdsManagerService).zzg())
+                    } catch (e: RemoteException) {
+                        zzcbn.zzg("Unable to get Initialization status.")
+                    }
+                }
+            } else {
+                adsManager.initializing = true
+                (adsManager.listeners as ArrayList<Any>).add(listener)
+                // The start itself runs after the manager lock is released, with only the settings
+                // lock held.
+                startInitialization = true
+            }
+        }
+
+        if (startInitialization) {
+            if (mainActivity == null) {
+                throw IllegalArgumentException("Context cannot be null.")
+            }
+
+            synchronized(adsManager.settingsLock) {
+                try {
+                    adsManager.attachManager(mainActivity)
+                    (adsManager.manager as AdsManagerService).zzs(InitStatusListener(adsManager))
+                    (adsManager.manager as AdsManagerService).zzo(zzbpo())
+                } catch (e: RemoteException) {
+                    zzcbn.zzk("MobileAdsSettingManager initialization failed", e)
+                }
+
+
+                zzbdc.zza(mainActivity)
+                // Both background paths need the zzks flag. The first runs on zzcbc.zza and the
+                // second on zzcbc.zzb; otherwise initialization runs synchronously.
+                if (zzbet.zza.zze() as Boolean && AdsClientConfig.instance.flags.zza(zzbdc.zzks) as Boolean) {
+                    zzcbn.zze("Initializing on bg thread")
+                    zzcbc.zza.execute(AdsInitTask(adsManager, mainActivity, 0))
+                } else if (zzbet.zzb.zze() as Boolean && AdsClientConfig.instance.flags.zza(zzbdc.zzks) as Boolean) {
+                    zzcbc.zzb.execute(AdsInitTask(adsManager, mainActivity, 1))
+                } else {
+                    zzcbn.zze("Initializing on calling thread")
+                    adsManager.initializeNow(mainActivity)
+                }
+            }
+        }
+
+        // Interstitial ad and its state
+        val adUnitId = mainActivity.getString(2131755035)
+        val konfettiAd = Konfetti().apply {
+            this.activity = mainActivity
+            this.adUnitId = adUnitId
+        }
+        val coinWallet = mainActivity.coinWallet()
+        val konfettiSystem = mainActivity.konfettiManager
+        val firebaseAnalytics = mainActivity.firebaseAnalytics
+        val adsState =
+            AdsState(coinWallet, konfettiAd, konfettiSystem, firebaseAnalytics).also {
+                konfettiAd.adsState = it
+            }
+        konfettiAd.load()
+        mainActivity.adsState = adsState
+
+        //  Create full-screen ad holder
+        val adHolder = FullScreenAdHolder()
+        val wallet = mainActivity.wallet()
+        val fpsAd = mainActivity.getString(2131755038)
+        adHolder.activity = mainActivity
+        adHolder.adUnitId = fpsAd
+        val analytics = mainActivity.firebaseAnalytics
+        val ads = AdPresenter()
+        val fullScreenAdHolder = adHolder
+
+        // Reward state starts cleared before the holder can report any event to this presenter.
+        ads.rewardPending = false
+        ads.rewardType = 1
+        ads.eventName = ""
+
+        ads.activity = mainActivity
+        ads.wallet = wallet
+        ads.adHolder = fullScreenAdHolder
+
+        ads.firebaseAnalytics = analytics
+
+        // FullScreenAdCallback casts this field back to AdPresenter, so it must hold the
+        // presenter.
+        adHolder.fullScreenContentCallback = ads
+        try {
+            adHolder.load()
+        } catch (e: Exception) {
+            // Load failures are ignored.
+        }
+
+        // Assigned even when the initial load threw.
+        mainActivity.adPresenter = ads
+    }
+
+
+}

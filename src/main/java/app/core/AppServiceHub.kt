@@ -1,0 +1,68 @@
+package app.core
+
+import android.util.Log
+import android.view.View
+import com.google.firebase.concurrent.ExecutorsRegistrar
+import com.google.firebase.datatransport.TransportRegistrar
+import com.google.firebase.installations.FirebaseInstallationsRegistrar
+import com.revenuecat.purchases.PurchasesOrchestrator
+import kotlin.math.abs
+import kotlin.math.pow
+import kotlin.math.withSign
+
+class AppServiceHub(val kind: Int) : D4.C_2, T4.e_2, v1.n_2, G4.d_2, w2.s_2, f2.m_2, k0.j {
+    /**
+     * kind picks the component. Any kind not listed falls through to the installations registrar.
+     */
+    override fun a(o: K0.o_2): Any {
+        return when (kind) {
+            14 -> ExecutorsRegistrar.a.get()
+            15 -> ExecutorsRegistrar.c.get()
+            16 -> ExecutorsRegistrar.b.get()
+            17 -> U4.k_2.INSTANCE
+            18 -> TransportRegistrar.a(o)
+            else -> FirebaseInstallationsRegistrar.a(o)
+        }
+    }
+
+    override fun b(view: View, insets: v1.j0_2): v1.j0_2 {
+        // Insets of type mask 7 replace the view's existing padding. The insets are returned
+        // unconsumed, so children still see them.
+        val i = insets.a.f(7)
+        view.setPadding(i.a, i.b, i.c, i.d)
+        return insets
+    }
+
+    /**
+     * Only the magnitude is transformed and the sign is restored, so c(-x) equals -c(x) and c(0)
+     * is 0.
+     */
+    override fun c(d: Double): Double {
+        return abs(d).let {
+            when {
+                it < 0.0031308049535603718 -> it / 0.07739938080495357
+                else -> (it.pow(0.4166666666666667) - 0.05213270142180095) / 0.9478672985781991
+            }
+        }.withSign(d)
+    }
+
+    override fun d(listener: f2.l_2, subject: f2.n_2) {
+        // Kinds 22 to 25 pick a callback. Every other kind calls d.
+        when (kind) {
+            22 -> listener.e(subject)
+            23 -> listener.f(subject)
+            24 -> listener.c(subject)
+            25 -> listener.b()
+            else -> listener.d()
+        }
+    }
+
+    override fun onConsentInfoUpdateFailure(error: G4.h_2) {
+        // Failure is only logged. Consent state is left unchanged.
+        Log.w("RoadSignsUnitedStates", "${error.a}: ${error.b}")
+    }
+
+    override fun onPurchasesUpdated(result: w2.i, list: List<*>?) {
+        PurchasesOrchestrator.a(result, list)
+    }
+}

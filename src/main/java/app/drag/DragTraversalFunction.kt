@@ -1,0 +1,58 @@
+package app.drag
+
+import B0.x0_2
+import B0.y0
+import androidx.compose.foundation.gestures.ScrollableContainerNode
+import androidx.lifecycle.T_2
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Ref
+import v0.k_2
+
+/**
+ * kind selects the visitor. state is one flag shared by every call in a single traversal.
+ */
+class DragTraversalFunction(
+    val state: Ref.BooleanRef,
+    val kind: Int,
+) : Lambda<Any?>(1), kotlin.jvm.functions.Function1<Any?, Any?> {
+    /**
+     * Always builds the kind 0 visitor on the started flag.
+     */
+    constructor(
+        event: T_2,
+        outer: DragTargetNode,
+        started: Ref.BooleanRef
+    ) : this(started, 0)
+    /**
+     * Kinds 0 and 2 return a traversal action. Kind 1 returns a Boolean, and false ends the walk.
+     */
+    override fun invoke(node: Any?): Any? = when (kind) {
+        0 -> {
+            val candidate = node as DragTargetNode
+            if (!candidate.x_3) {
+                // A node that has been detached should not be traversed or considered the new child
+                x0_2.SkipSubtreeAndContinueTraversal
+            } else {
+                // Keep traversing.
+                state.element = state.element
+                x0_2.ContinueTraversal
+            }
+        }
+        1 -> {
+            val node = node as y0
+            // Remembers whether a scrollable container with its flag set was found; stops once one is.
+            val started = (if (!state.element) (node as ScrollableContainerNode).y else true).also { state.element = it }
+            // This is false once a flagged container has been seen, so the walk stops there.
+            !started
+        }
+        else -> {
+            // Clears the flag and cancels the traversal at the first node whose flag is set.
+            (node as k_2).let {
+                if (it.y) {
+                    state.element = false
+                    x0_2.CancelTraversal
+                } else x0_2.ContinueTraversal
+            }
+        }
+    }
+}

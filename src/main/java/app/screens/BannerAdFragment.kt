@@ -1,0 +1,46 @@
+package app.screens
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import app.ads.BannerAdListener
+import app.ads.BannerState
+import app.common.Holder
+import c4.k1_2
+import net.prirenia.roadsignsunitedstates.MainActivity
+
+class BannerAdFragment : G1.o_2() {
+    var consentInfo: BannerState? = null
+
+    override fun w(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): View {
+        val view = layoutInflater.inflate(2131427378, viewGroup, false)
+        val mainActivity = g() as MainActivity
+        val paymentsManager = mainActivity.getPaymentsManager()
+        val adViewLayout: ViewGroup = view.findViewById<LinearLayout>(2131230794)
+        val adUnitId = m(2131755037)
+        // The state starts false and is published through consentInfo whether or not an ad is
+        // created.
+        val state = BannerState()
+        state.value = false
+        val holder = Holder(18, false)
+        holder.view = null
+        holder.state = state
+        // Ad-free users get the empty layout with no ad view.
+        if (!paymentsManager.isAdFree()) {
+            val displayMetrics = mainActivity.resources.displayMetrics
+            // Converts the screen width from pixels to dp; for example 1080 px at density 2.625
+            // gives about 411 dp.
+            val widthDp = displayMetrics.widthPixels.toFloat() / displayMetrics.density
+            holder.view = r3.i(mainActivity)
+            (holder.view as r3.i).setAdSize(r3.h_2(widthDp.toInt(), mainActivity.resources.getInteger(2131296259)))
+            (holder.view as r3.i).setAdUnitId(adUnitId)
+            (holder.view as r3.i).setAdListener(BannerAdListener(holder))
+            // The view is attached to the layout before the load call below.
+            adViewLayout.addView(holder.view as r3.i)
+            (holder.view as r3.i).a(k1_2(14).let { r3.g_2(it) })
+        }
+        consentInfo = state
+        return view
+    }
+}

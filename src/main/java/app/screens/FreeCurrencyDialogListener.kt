@@ -1,0 +1,64 @@
+package app.screens
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.content.SharedPreferences
+import android.net.Uri
+import android.view.View
+import app.analytics.Analytics
+import app.common.Holder
+
+class FreeCurrencyDialogListener(
+    val dialog: FreeCurrencyOfferDialog,
+    val mode: Int // 0: close button, otherwise: go to store button
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        when (mode) {
+            0 -> {
+                // Both buttons increment the counter by one before anything else.
+                dialog.activity.getCurrencyManager().increment(1)
+
+                Analytics.logEvent(
+                    dialog.activity.firebaseAnalytics,
+                    "close_pressed_FreeCurrencyOfferDialog",
+                    Holder(17, "type_of_currency_in_reward", "COINS")
+                )
+                dialog.alertDialog.dismiss()
+            }
+            else -> {
+                dialog.activity.getCurrencyManager().increment(1)
+
+                val activity = dialog.activity
+                // apply writes asynchronously, so the value may not be on disk when the store
+                // opens.
+                val editor = (activity.getSettings().preferences as SharedPreferences).edit()
+                editor.putString("typeOfCurrencyGiftAfterRating_SHARED_PREFERENCES_KEY", "COINS")
+                editor.apply()
+
+                val uri = Uri.parse("market://details?id=" + activity.baseContext.packageName)
+                val intent = Intent("android.intent.action.VIEW", uri)
+                // Opens the store listing through the market scheme first.
+                intent.addFlags(1208483840)
+
+                try {
+                    activity.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    activity.startActivity(
+                        Intent("android.intent.action.VIEW",
+                            Uri.parse("http://play.google.com/store/apps/details?id=" + activity.baseContext.packageName)
+                        )
+                    )
+                }
+                // Logged after the store is launched, so a failure of the fallback start skips
+                // this event and the dismiss.
+                Analytics.logEvent(
+                    activity.firebaseAnalytics,
+                    "goToStore_prssd_FreeCurrencyOfferDialog",
+                    Holder(17, "type_of_currency_in_reward", "COINS")
+                )
+                dialog.alertDialog.dismiss()
+            }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.settings
+
+import android.content.DialogInterface
+import app.screens.SettingsStore
+import app.signs.SignCategory
+import com.google.android.material.radiobutton.MaterialRadioButton
+import android.widget.RadioGroup
+import p4.c_2
+
+/**
+ * For kind 0, choices is a RadioGroup and options its MaterialRadioButtons. For other kinds they
+ * are the checkbox list and the SignCategory list, in matching order.
+ */
+class SettingsDialogListener(
+    val fragment: SettingsFragment,
+    val choices: Any,
+    val options: List<Any?>,
+    val kind: Int,
+) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        when (kind) {
+            0 -> { // timePickerDialog button positive listener
+                fragment.mainActivity.getDevice().playClickSound(1)
+                val timeRadioButtons = choices as RadioGroup
+                val radioButtons = options
+                // This is -1 when nothing is checked. Then no id matches and the setting stays as
+                // it was.
+                val pickedId = timeRadioButtons.checkedRadioButtonId
+                var index: Int = 0
+                for (radioButton in radioButtons) {
+                    if ((radioButton as MaterialRadioButton).getId() == pickedId) {
+                        val settings = fragment.mainActivity.getSettings()
+                        // A button's position is its index into timeOptions. A position past the
+                        // end is ignored.
+                        if (index < SettingsStore.timeOptions.size) {
+                            settings.setTimeBetweenQuestions(SettingsStore.timeOptions[index])
+                        }
+                    }
+                    index += 1
+                }
+                dialog.dismiss()
+            }
+            else -> { // categoryPickerDialog button positive listener
+                val categoryCheckBoxes = choices as MutableList<c_2>
+                val allCategories = options
+                fragment.mainActivity.getDevice().playClickSound(1)
+                // The set is built from scratch, so unchecked categories drop out. If nothing is
+                // checked, an empty set is stored.
+                val updatedIds: MutableSet<Int?> = LinkedHashSet<Int?>()
+                val checkBoxIterator = categoryCheckBoxes.iterator()
+                var index = 0
+                while (checkBoxIterator.hasNext()) {
+                    val checkBox = checkBoxIterator.next()
+                    if (checkBox.isChecked()) {
+                        // Checkbox i stands for category i, as built by the picker.
+                        val category = allCategories.get(index) as SignCategory
+                        updatedIds.add(category.categoryIndex)
+                    }
+                    index += 1
+                }
+                fragment.mainActivity.getGameManager().setSelectedCategories(updatedIds)
+                dialog.dismiss()
+            }
+        }
+    }
+}
