@@ -3,7 +3,7 @@ package W5
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class f(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags), Function2<Long, j?, j> {
+    FunctionReferenceImpl(arity, owner, name, signature, flags), Function2<Long, j?, Any?> {
 
     /**
      * Builds a new j from id and prev, with 0 as its third argument.

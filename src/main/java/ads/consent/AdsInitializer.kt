@@ -1,6 +1,7 @@
 package ads.consent
 
-import adstate.AdsState
+import interstitial.InterstitialAdManager
+import ads.RewardedAdManager
 import app.core.AppServiceHub
 import consent.ConsentCallback
 import net.prirenia.roadsignsunitedstates.MainActivity
@@ -26,9 +27,9 @@ import adsclient.InitStatusListener
 internal object AdsInitializer {
 
     /**
-     * Guards initializeAds so that ads and presenters are set up at most once per process.
+     * Guards initializeAds so that ads and presenters are set up at most once per activity.
      */
-    val initStarted = AtomicBoolean(false)
+    val initStarted: MutableSet<MainActivity> = java.util.Collections.newSetFromMap(java.util.WeakHashMap())
     var consentInformation: com.google.android.gms.internal.consent_sdk.zzj? = null
 
     /**
@@ -54,9 +55,8 @@ internal object AdsInitializer {
      * Initializes Mobile Ads once and sets up the activity's interstitial and full-screen ads.
      */
     fun initializeAds(mainActivity: MainActivity) {
-        // getAndSet checks and claims in one atomic step, so concurrent callers cannot both
-        // proceed.
-        if (initStarted.getAndSet(true)) return
+        // add checks and claims in one step, so a second caller for the same activity returns.
+        if (!initStarted.add(mainActivity)) return
 
         val listener = InitCompleteListener()
         val adsManager = AdsInitManager.getInstance()
@@ -127,38 +127,38 @@ internal object AdsInitializer {
             this.activity = mainActivity
             this.adUnitId = adUnitId
         }
-        val coinWallet = mainActivity.coinWallet()
-        val konfettiSystem = mainActivity.konfettiManager
-        val firebaseAnalytics = mainActivity.firebaseAnalytics
+        val coinWallet = mainActivity.paymentsManager
+        val konfettiSystem = mainActivity.confettiManager
+        val firebaseAnalytics = mainActivity.analytics
         val adsState =
-            AdsState(coinWallet, konfettiAd, konfettiSystem, firebaseAnalytics).also {
+            InterstitialAdManager(coinWallet, konfettiAd, konfettiSystem, firebaseAnalytics).also {
                 konfettiAd.adsState = it
             }
         konfettiAd.load()
-        mainActivity.adsState = adsState
+        mainActivity.interstitialAdManager = adsState
 
         //  Create full-screen ad holder
         val adHolder = FullScreenAdHolder()
-        val wallet = mainActivity.wallet()
+        val wallet = mainActivity.currencyManager
         val fpsAd = mainActivity.getString(2131755038)
         adHolder.activity = mainActivity
         adHolder.adUnitId = fpsAd
-        val analytics = mainActivity.firebaseAnalytics
-        val ads = AdPresenter()
+        val analytics = mainActivity.analytics
+        val ads = RewardedAdManager()
         val fullScreenAdHolder = adHolder
 
         // Reward state starts cleared before the holder can report any event to this presenter.
         ads.rewardPending = false
-        ads.rewardType = 1
-        ads.eventName = ""
+        ads.rewardCurrency = net.prirenia.roadsignsunitedstates.TypeOfCurrency.COINS
+        ads.placement = ""
 
         ads.activity = mainActivity
         ads.wallet = wallet
-        ads.adHolder = fullScreenAdHolder
+        ads.adLoader = fullScreenAdHolder
 
-        ads.firebaseAnalytics = analytics
+        ads.analytics = analytics
 
-        // FullScreenAdCallback casts this field back to AdPresenter, so it must hold the
+        // FullScreenAdCallback casts this field back to RewardedAdManager, so it must hold the
         // presenter.
         adHolder.fullScreenContentCallback = ads
         try {
@@ -168,7 +168,7 @@ internal object AdsInitializer {
         }
 
         // Assigned even when the initial load threw.
-        mainActivity.adPresenter = ads
+        mainActivity.rewardedAdManager = ads
     }
 
 

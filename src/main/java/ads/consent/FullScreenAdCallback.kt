@@ -1,7 +1,7 @@
 package ads.consent
 
-import adstate.AdsState
-import app.screens.ToastMessage
+import interstitial.InterstitialAdManager
+import common.CoinToast
 import app.screens.KonfettiSystem
 import android.util.Log
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -13,8 +13,8 @@ import app.confetti.Party
 import app.confetti.PartySystem
 import fullscreen.FullScreenAdHolder
 import enums.EnumOrdinals
-import events.EventParam
-import util.AnalyticsEvents
+import app.common.Holder
+import app.analytics.Analytics
 
 /**
  * Token 0 means param is a Konfetti. Any other token means param is a FullScreenAdHolder.
@@ -25,25 +25,25 @@ class FullScreenAdCallback(val param: Any, val token: Int) : FullScreenCallback(
         when (token) {
             0 -> {
                 val konfettiAd = param as Konfetti
-                val adsState = konfettiAd.adsState as AdsState
-                (adsState.konfettiAd as Konfetti).load()
-                if (adsState.showKonfetti) {
-                    val konfettiSystem = adsState.konfettiSystem as KonfettiSystem
+                val adsState = konfettiAd.adsState as InterstitialAdManager
+                (adsState.adLoader as Konfetti).load()
+                if (adsState.force) {
+                    val konfettiSystem = adsState.confettiManager as KonfettiSystem
                     val choice = (konfettiSystem.random as Random).nextInt(5)
-                    val view = konfettiSystem.view as KonfettiView
+                    val view = konfettiSystem.konfettiView as KonfettiView
                     // Picks one of five konfetti effects at random.
                     when (choice) {
-                        0 -> view.a(konfettiSystem.duoStart as Party, konfettiSystem.duoEnd as Party)
+                        0 -> view.a(konfettiSystem.leftBurst as Party, konfettiSystem.rightBurst as Party)
                         1 -> {
-                            view.l.add(PartySystem(konfettiSystem.soloParty as Party))
+                            view.l.add(PartySystem(konfettiSystem.fountainBurst as Party))
                             view.invalidate()
                         }
                         2 -> {
-                            view.l.add(PartySystem(konfettiSystem.mainParty as Party))
+                            view.l.add(PartySystem(konfettiSystem.upBurst as Party))
                             view.invalidate()
                         }
-                        3 -> view.a(konfettiSystem.mainParty as Party, konfettiSystem.mainPartyExtra as Party)
-                        4 -> view.a(konfettiSystem.finaleStart as Party, konfettiSystem.finaleEnd as Party)
+                        3 -> view.a(konfettiSystem.upBurst as Party, konfettiSystem.downBurst as Party)
+                        4 -> view.a(konfettiSystem.spinRightBurst as Party, konfettiSystem.spinLeftBurst as Party)
                     }
                 }
                 Log.d("RoadSignsUnitedStates", "The ad was dismissed.")
@@ -51,16 +51,16 @@ class FullScreenAdCallback(val param: Any, val token: Int) : FullScreenCallback(
 
             else -> {
                 val adDisplayManager = param as FullScreenAdHolder
-                val presenter = adDisplayManager.fullScreenContentCallback as AdPresenter
+                val presenter = adDisplayManager.fullScreenContentCallback as ads.RewardedAdManager
 
                 if (presenter.rewardPending) {
                     // The toast appears only while a reward is pending. Its text depends on
                     // whether the reward type's ordinal is 0.
-                    val coins = if (EnumOrdinals.ordinal(presenter.rewardType) != 0) "+" else "+60"
-                    ToastMessage(presenter.activity, 2131755350, coins)
+                    val coins = if (EnumOrdinals.ordinal(presenter.rewardCurrency) != 0) "+" else "+60"
+                    CoinToast(presenter.activity, 2131755350, coins)
                 }
 
-                val kon = presenter.adHolder
+                val kon = presenter.adLoader
                 // Reloads after dismissal so the next full-screen ad is ready.
                 kon.load()
                 Log.d("RoadSignsUnitedStates", "Ad was dismissed.")
@@ -74,14 +74,14 @@ class FullScreenAdCallback(val param: Any, val token: Int) : FullScreenCallback(
         when (token) {
             0 -> {
                 val konfettiAd = param as Konfetti
-                ((konfettiAd.adsState as AdsState).konfettiAd as Konfetti).load()
+                ((konfettiAd.adsState as InterstitialAdManager).adLoader as Konfetti).load()
                 Log.d("RoadSignsUnitedStates", "The ad failed to show.")
             }
 
             else -> {
                 val adDisplayManager = param as FullScreenAdHolder
-                val presenter = adDisplayManager.fullScreenContentCallback as AdPresenter
-                val kon = presenter.adHolder
+                val presenter = adDisplayManager.fullScreenContentCallback as ads.RewardedAdManager
+                val kon = presenter.adLoader
                 kon.load()
                 Log.d("RoadSignsUnitedStates", "Ad failed to show.")
             }
@@ -95,18 +95,18 @@ class FullScreenAdCallback(val param: Any, val token: Int) : FullScreenCallback(
                 val konfettiAd = param as Konfetti
                 // The shown ad is dropped; the reload after dismissal or failure supplies the next
                 // one.
-                konfettiAd.ad = null
-                val adsState = konfettiAd.adsState as AdsState
-                val eventName = adsState.eventName as String
-                val params = arrayOf(EventParam(17, "ad_state", "onAdShowedFullScreenContent"))
-                AnalyticsEvents.log(adsState.firebaseAnalytics as FirebaseAnalytics, eventName, params)
+                konfettiAd.interstitialAd = null
+                val adsState = konfettiAd.adsState as InterstitialAdManager
+                val eventName = adsState.placement as String
+                val params = arrayOf(Holder(17, "ad_state", "onAdShowedFullScreenContent"))
+                Analytics.logEvent(adsState.analytics as FirebaseAnalytics, eventName, *params)
                 Log.d("RoadSignsUnitedStates", "The ad was shown.")
             }
 
             else -> {
                 val adDisplayManager = param as FullScreenAdHolder
-                adDisplayManager.ad = null
-                val presenter = adDisplayManager.fullScreenContentCallback as AdPresenter
+                adDisplayManager.rewardedAd = null
+                val presenter = adDisplayManager.fullScreenContentCallback as ads.RewardedAdManager
 
 
                 // Cleared on show, so the dismissal toast appears only if the flag is set again

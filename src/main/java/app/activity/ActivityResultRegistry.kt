@@ -16,15 +16,15 @@ import app.result.ResultCallback
  * Maps string keys to request codes and routes results to registered callbacks, holding results
  * that arrive with no active callback.
  */
-class ActivityResultRegistry(activity: BaseActivity) {
+class ActivityResultRegistry(internal val activity: BaseActivity) {
 
     private val requestCodeToKey: MutableMap<Int, String> = LinkedHashMap()
-    private val keyToRequestCode: MutableMap<String, Int> = LinkedHashMap()
+    internal val keyToRequestCode: MutableMap<String, Int> = LinkedHashMap()
     private val registeredKeys: MutableMap<String, Any?> = LinkedHashMap()
 
     @Transient private val callbacks: MutableMap<String, CallbackContractPair> = LinkedHashMap()
 
-    private val launchedKeys: MutableList<String> = ArrayList()
+    internal val launchedKeys: MutableList<String> = ArrayList()
     private val pendingResults: MutableMap<String, Any?> = LinkedHashMap()
     private val storedResults = Bundle()
 

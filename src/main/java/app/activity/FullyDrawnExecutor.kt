@@ -13,8 +13,8 @@ import java.util.concurrent.Executor
  */
 internal class FullyDrawnExecutor(private val activity: BaseActivity) : ViewTreeObserver.OnDrawListener, Runnable, Executor {
 
-    private var drawPending = false
-    private var pendingRunnable: Runnable? = null
+    internal var drawPending = false
+    internal var pendingRunnable: Runnable? = null
     /**
      * Fixed at construction: draws are watched for at most 10 s of uptime after this object is
      * created.

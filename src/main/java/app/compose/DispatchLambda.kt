@@ -4,7 +4,7 @@ import B.N_2
 import C0.X_2
 import F.f0_2
 import Q.F_2
-import androidx.compose.ui.draw.ShadowGraphicsLayerElement
+import j0.ShadowGraphicsLayerElement
 import j0.H_2
 import j0.M_2
 import j0.t_2

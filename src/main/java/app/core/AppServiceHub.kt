@@ -10,7 +10,7 @@ import kotlin.math.abs
 import kotlin.math.pow
 import kotlin.math.withSign
 
-class AppServiceHub(val kind: Int) : D4.C_2, T4.e_2, v1.n_2, G4.d_2, w2.s_2, f2.m_2, k0.j {
+class AppServiceHub(val kind: Int) : D4.C_2, T4.e_2, androidx.core.view.OnApplyWindowInsetsListener, G4.d_2, w2.s_2, f2.m_2, k0.j {
     /**
      * kind picks the component. Any kind not listed falls through to the installations registrar.
      */
@@ -25,11 +25,11 @@ class AppServiceHub(val kind: Int) : D4.C_2, T4.e_2, v1.n_2, G4.d_2, w2.s_2, f2.
         }
     }
 
-    override fun b(view: View, insets: v1.j0_2): v1.j0_2 {
+    override fun onApplyWindowInsets(view: View, insets: androidx.core.view.WindowInsetsCompat): androidx.core.view.WindowInsetsCompat {
         // Insets of type mask 7 replace the view's existing padding. The insets are returned
         // unconsumed, so children still see them.
-        val i = insets.a.f(7)
-        view.setPadding(i.a, i.b, i.c, i.d)
+        val i = insets.getInsets(7)
+        view.setPadding(i.left, i.top, i.right, i.bottom)
         return insets
     }
 

@@ -2,7 +2,7 @@ package app.drag
 
 import B0.x0_2
 import B0.y0
-import androidx.compose.foundation.gestures.ScrollableContainerNode
+import v.ScrollableContainerNode
 import androidx.lifecycle.T_2
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref

@@ -2,7 +2,7 @@ package app.game
 
 import android.os.Bundle
 import app.quiz2.ResultFragment
-import app.screens.ShowMode
+import app.screens.TransitionType
 
 /** Parameterized task host backing two anonymous Runnables of [TrueFalseGameFragment]. */
 internal class ResultOrNextTask(private val owner: TrueFalseGameFragment, private val kind: Int) : Runnable {
@@ -23,7 +23,7 @@ internal class ResultOrNextTask(private val owner: TrueFalseGameFragment, privat
                     }
                     f.mainActivity.showFragment(
                         ResultFragment().apply { arguments = args },
-                        ShowMode.REPLACE, false
+                        TransitionType.REPLACE, false
                     )
                 } catch (e: Exception) {
                 }

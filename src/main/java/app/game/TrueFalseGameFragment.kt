@@ -17,8 +17,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.valririo.AnswerClickListener
 import app.listeners.FragmentClickListener
-import app.screens.SignFilter
-import app.signs.GameManager
+import app.signs.SignFilter
 import app.signs.RoadSign
 import kotlin.random.Random
 import net.prirenia.roadsignsunitedstates.MainActivity
@@ -84,7 +83,7 @@ class TrueFalseGameFragment : Fragment() {
         } else { // No questions left, navigate to ResultFragment
             // The interstitial load above runs at index size - 5, which is index 5 of 10; with
             // fewer than 5 questions that index is negative and never matches.
-            mainActivity.showAd("interstitialAd_GameTrueFalseFragment", true) // Show the interstitial ad on this screen
+            mainActivity.showInterstitialAd("interstitialAd_GameTrueFalseFragment", true) // Show the interstitial ad on this screen
             // Navigation to results runs 500 ms later through ResultOrNextTask kind 0, after the
             // ad call above.
             Handler(Looper.getMainLooper()).postDelayed(ResultOrNextTask(this, 0), 500L)
@@ -116,7 +115,7 @@ class TrueFalseGameFragment : Fragment() {
         // Shuffling before filtering makes the sign pick below differ each game.
         val allSigns = filter.filterSigns("").shuffled() // All signs of all continents
         val filteredSigns = allSigns
-            .filter { filter.selectedCategories.contains(it.sortOrder) && !SignFilter.excludedImages.contains(it.imageIndex) } // Filtering by series categories & black list of images
+            .filter { filter.selectedCategoriesIds.contains(it.sortOrder) && !SignFilter.excludedImages.contains(it.imageIndex) } // Filtering by series categories & black list of images
 
         // Creating & showing list of questions
         questions = ArrayList<Question>().apply {
@@ -125,7 +124,7 @@ class TrueFalseGameFragment : Fragment() {
             for (s in filteredSigns) {
                 // Fewer than 10 questions result when the filters and this check leave fewer
                 // eligible signs.
-                if (GameManager.isSeriesUsed(s, signs)) continue
+                if (SignFilter.isSameSeries(s, signs)) continue
                 signs.add(s)
                 if (signs.size == 10) break
             }

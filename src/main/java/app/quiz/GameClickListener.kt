@@ -12,8 +12,8 @@ class GameClickListener(private val fragment: GuessNameFragment, private val kin
             0 -> {
                 val wallet = fragment.mainActivity.currencyManager
                 // A hint costs 40 coins, matching the "40" label set in onCreateView.
-                if (wallet.getBalance() < 40) {
-                    fragment.mainActivity.device.vibrate(3)
+                if (wallet.balance < 40) {
+                    fragment.mainActivity.device.playSound(3)
                     // Shakes 8px right and back: 60 ms per leg, repeated 3 times in reverse.
                     val animation = TranslateAnimation(0f, 8f, 0f, 0f).apply {
                         duration = 60L
@@ -26,7 +26,7 @@ class GameClickListener(private val fragment: GuessNameFragment, private val kin
                     return
                 }
                 fragment.hintButton.isEnabled = false
-                fragment.mainActivity.device.vibrate(1)
+                fragment.mainActivity.device.playSound(1)
                 // Coins are only deducted once the balance check has passed.
                 wallet.addCoins(-40)
                 // disable two random wrong options
@@ -44,11 +44,11 @@ class GameClickListener(private val fragment: GuessNameFragment, private val kin
                 }
             }
             1 -> {
-                fragment.mainActivity.device.vibrate(1)
+                fragment.mainActivity.device.playSound(1)
                 fragment.mainActivity.showRewardedAd("ad_reward_COINS_ValriRioNameFragment")
             }
             else -> {
-                fragment.mainActivity.device.vibrate(1)
+                fragment.mainActivity.device.playSound(1)
                 fragment.mainActivity.onBackPressedDispatcher.onBackPressed()
             }
         }

@@ -13,8 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import app.game.OptionClickListener
-import app.screens.ExcludedSigns
+import app.valririo.AnswerClickListener
 import app.signs.RoadSign
 import app.signs.SignFilter
 import net.prirenia.roadsignsunitedstates.MainActivity
@@ -95,7 +94,7 @@ class GuessNameFragment : Fragment() {
         val startView = View.inflate(requireContext(), R.layout.start_top_layout, null)
         startView.findViewById<View>(R.id.closeButton).setOnClickListener(GameClickListener(this, 2))
         coinBalanceLinearLayout = startView.findViewById(R.id.coinBalanceLinearLayout)
-        mainActivity.currencyManager.balanceTextView = startView.findViewById(R.id.coinBalance_startTop)
+        mainActivity.currencyManager.balanceView = startView.findViewById(R.id.coinBalance_startTop)
         mainActivity.currencyManager.updateCoinBalance()
         viewGroup.addView(startView)
         questionNumberTextView = viewFragment.findViewById(R.id.questionTextView)
@@ -113,16 +112,16 @@ class GuessNameFragment : Fragment() {
             viewFragment.findViewById(R.id.option4Button),
         )
         optionButtons.forEach { button ->
-            button.setOnClickListener(OptionClickListener(this, button, 1))
+            button.setOnClickListener(AnswerClickListener(this, button, 1))
         }
         val gameManager = mainActivity.gameManager
         // Filtering after shuffling keeps the random order for both question picking and
         // distractor groups.
         val roadSigns = gameManager
-            .filterSigns(filterText = "")
+            .filterSigns("")
             .shuffled()
             .filter { sign ->
-                gameManager.selectedCategories.contains(sign.sortOrder) && !ExcludedSigns.ids.contains(sign.imageIndex)
+                gameManager.selectedCategoriesIds.contains(sign.sortOrder) && !SignFilter.excludedImages.contains(sign.imageIndex)
             }
         val selectedQuestions = ArrayList<RoadSign>()
         for (sign in roadSigns) {

@@ -1,8 +1,8 @@
 package app.quiz
 
 import android.os.Bundle
-import app.result.ResultFragment
-import app.screens.FragmentTransition
+import app.quiz2.ResultFragment
+import app.screens.TransitionType
 
 // kind 0 opens the result screen, any other kind moves on to the next question
 class QuizStepRunnable(private val fragment: GuessNameFragment, private val kind: Int) : Runnable {
@@ -22,7 +22,7 @@ class QuizStepRunnable(private val fragment: GuessNameFragment, private val kind
                 }
                 fragment.mainActivity.showFragment(
                     ResultFragment().apply { this.arguments = arguments },
-                    FragmentTransition.REPLACE,
+                    TransitionType.REPLACE,
                     false
                 )
             } catch (e: Exception) {

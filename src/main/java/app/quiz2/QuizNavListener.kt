@@ -24,7 +24,7 @@ class QuizNavListener(
         when (kind) {
             0 -> { // showMistakesButton click listener
                 val mainActivity = quiz.mainActivity
-                mainActivity.getDevice().playClickSound(1)
+                mainActivity.device.playSound(1)
                 val bundle = Bundle()
                 bundle.putBoolean("isDisplayingMistakesMode", true)
                 bundle.putIntegerArrayList("mistakesSignIds", quiz.mistakeSignIds)
@@ -36,7 +36,7 @@ class QuizNavListener(
             }
             1 -> { // playAgainButton click listener
                 val mainActivity = quiz.mainActivity
-                mainActivity.getDevice().playClickSound(1)
+                mainActivity.device.playSound(1)
                 when (quiz.gameMode) {
                     2 -> {
                         // Replaced without a back stack entry, so back from the new game does not
@@ -69,7 +69,7 @@ class QuizNavListener(
             }
             else -> { // mainMenuButton click listener
                 val mainActivity = quiz.mainActivity
-                mainActivity.getDevice().playClickSound(1)
+                mainActivity.device.playSound(1)
                 // Goes through the dispatcher, so it behaves like the system back key.
                 mainActivity.onBackPressedDispatcher.onBackPressed()
             }

@@ -53,12 +53,12 @@ class ResultFragment : Fragment() {
         if (gameMode != 3) {
             // in True/False mode 'bestScoreView' is invisible
             val coins = rewardsView.findViewById<TextView?>(R.id.tvCurrencyValue)
-            val currencyManager = mainActivity.getCurrencyManager()
-            currencyManager.setBalanceView(coins)
+            val currencyManager = mainActivity.currencyManager
+            currencyManager.balanceView = coins
             if (coins != null) {
                 try {
                     // If reading the balance throws, the text keeps whatever the layout set.
-                    coins.setText(currencyManager.getBalance().toString())
+                    coins.setText(currencyManager.balance.toString())
                 } catch (ignored: Exception) {
                 }
             }
@@ -128,7 +128,7 @@ class ResultFragment : Fragment() {
         if (gameMode != 3) {
             // Coins are only credited outside mode 3, matching the hidden delta view there. They
             // are added after the balance text was filled in above.
-            mainActivity.getCurrencyManager().addCoins(10)
+            mainActivity.currencyManager.addCoins(10)
         }
 
         return view

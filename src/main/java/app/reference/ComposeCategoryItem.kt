@@ -28,7 +28,7 @@ internal class ComposeCategoryItem(
         viewModel.ToggleCategoryRow(category, isSelectMode, {
             // Haptic tick comes first, before the selection state changes and triggers
             // recomposition.
-            viewModel.mainActivity.device().vibrate(1)
+            viewModel.mainActivity.device.playSound(1)
             // Removes the category's index from the selection, or adds it
             selectedState.value = if (isSelectMode) {
                 selectedState.value - category.categoryIndex

@@ -7,8 +7,8 @@ import app.signs.RoadSign
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.FillElement
-import fonts.FontWeights
+import androidx.compose.ui.Modifier
+import material.FontWeights
 import fragment.ScreenFragment
 import graphics.BitmapImage
 import graphics.Rectangle
@@ -52,7 +52,7 @@ class ReferenceBookFragment : ScreenFragment() {
         val objectId = arguments?.getInt("objectId", 1) ?: 1
         showInterstitialAd = arguments?.getBoolean("needToShowInterstitialAd", false) ?: false
         // The !! means an objectId with no matching imageIndex crashes the screen.
-        sign = mainActivity.signFilter.repository.signs.find { it.imageIndex == objectId }!!
+        sign = mainActivity.gameManager.repository.signs.find { it.imageIndex == objectId }!!
 
         return ComposeHostView(requireHostContext()).apply {
             // The composition is disposed with the view lifecycle, not with the window.
@@ -68,7 +68,7 @@ class ReferenceBookFragment : ScreenFragment() {
         if (showInterstitialAd) {
             // Реклама показывается, только если случайное значение не больше 14
             if (RandomSource.defaultSource.nextRoll() <= 14)
-                mainActivity.showAd("interstitialAd_ReferenceBook", false)
+                mainActivity.showInterstitialAd("interstitialAd_ReferenceBook", false)
         }
         // Sets the flag the base fragment checks instead of calling the super method.
         superCalled = true
@@ -181,11 +181,11 @@ class ReferenceBookFragment : ScreenFragment() {
         val bitmap = sign.loadBitmap(mainActivity)!!
         val image = BitmapImage(bitmap)
         val imageSize = androidx.compose.foundation.layout.b_2.e(base, 200f)
-        ResourceViews.image(image, sign.name, imageSize, composerSignDetails)
+        ResourceViews.image(image, sign.title, imageSize, composerSignDetails)
         val largeGap = 24f
         Spacers.spacer(composerSignDetails, androidx.compose.foundation.layout.b_2.b(base, largeGap))
         // Полное название "(Категория) Название"
-        val fullTitle = (sign.category?.let { "($it) " } ?: "") + sign.name
+        val fullTitle = (sign.category?.let { "($it) " } ?: "") + sign.title
         val localTypography = TypographyLocals.localTypography
         val titleStyle = composerSignDetails.consume(localTypography).titleStyle
         Texts.text(
@@ -197,7 +197,7 @@ class ReferenceBookFragment : ScreenFragment() {
         composerSignDetails.startReplaceGroup(681038632)
         if (sign.details != null) {
             Spacers.spacer(composerSignDetails, androidx.compose.foundation.layout.b_2.b(base, 48f))
-            val fillWidth: FillElement = androidx.compose.foundation.layout.b_2.a
+            val fillWidth: Modifier = androidx.compose.foundation.layout.b_2.a
             val detailsHeader = UiResources.stringResource(2131755092, composerSignDetails)
             val headerStyle = composerSignDetails.consume(localTypography).bodyStyle
             Texts.text(

@@ -11,7 +11,7 @@ internal class SearchOrList(private val viewModel: SignsScreen, private val vari
                 viewModel.searchText.value = text
                 // Search text is stored before filtering, so the field updates even if filtering
                 // is slow.
-                val results = viewModel.mainActivity.search().filter(text)
+                val results = viewModel.mainActivity.gameManager.filterSigns(text)
                 viewModel.searchResults.value = results
             }
             else -> {

@@ -10,15 +10,15 @@ import app.common.Holder
 import c4.k1_2
 import net.prirenia.roadsignsunitedstates.MainActivity
 
-class BannerAdFragment : G1.o_2() {
+class BannerAdFragment : androidx.fragment.app.Fragment() {
     var consentInfo: BannerState? = null
 
-    override fun w(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): View {
+    override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, savedInstanceState: android.os.Bundle?): View {
         val view = layoutInflater.inflate(2131427378, viewGroup, false)
-        val mainActivity = g() as MainActivity
-        val paymentsManager = mainActivity.getPaymentsManager()
+        val mainActivity = requireActivity() as MainActivity
+        val paymentsManager = mainActivity.paymentsManager
         val adViewLayout: ViewGroup = view.findViewById<LinearLayout>(2131230794)
-        val adUnitId = m(2131755037)
+        val adUnitId = getString(2131755037)
         // The state starts false and is published through consentInfo whether or not an ad is
         // created.
         val state = BannerState()
@@ -27,7 +27,7 @@ class BannerAdFragment : G1.o_2() {
         holder.view = null
         holder.state = state
         // Ad-free users get the empty layout with no ad view.
-        if (!paymentsManager.isAdFree()) {
+        if (!paymentsManager.isPurchased) {
             val displayMetrics = mainActivity.resources.displayMetrics
             // Converts the screen width from pixels to dp; for example 1080 px at density 2.625
             // gives about 411 dp.

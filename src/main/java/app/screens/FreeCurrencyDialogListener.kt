@@ -16,23 +16,23 @@ class FreeCurrencyDialogListener(
     override fun onClick(v: View?) {
         when (mode) {
             0 -> {
-                // Both buttons increment the counter by one before anything else.
-                dialog.activity.getCurrencyManager().increment(1)
+                // Both buttons play the click before anything else.
+                dialog.activity.device.playSound(1)
 
                 Analytics.logEvent(
-                    dialog.activity.firebaseAnalytics,
+                    dialog.activity.analytics,
                     "close_pressed_FreeCurrencyOfferDialog",
                     Holder(17, "type_of_currency_in_reward", "COINS")
                 )
                 dialog.alertDialog.dismiss()
             }
             else -> {
-                dialog.activity.getCurrencyManager().increment(1)
+                dialog.activity.device.playSound(1)
 
                 val activity = dialog.activity
                 // apply writes asynchronously, so the value may not be on disk when the store
                 // opens.
-                val editor = (activity.getSettings().preferences as SharedPreferences).edit()
+                val editor = (activity.settings.prefs as SharedPreferences).edit()
                 editor.putString("typeOfCurrencyGiftAfterRating_SHARED_PREFERENCES_KEY", "COINS")
                 editor.apply()
 
@@ -53,7 +53,7 @@ class FreeCurrencyDialogListener(
                 // Logged after the store is launched, so a failure of the fallback start skips
                 // this event and the dismiss.
                 Analytics.logEvent(
-                    activity.firebaseAnalytics,
+                    activity.analytics,
                     "goToStore_prssd_FreeCurrencyOfferDialog",
                     Holder(17, "type_of_currency_in_reward", "COINS")
                 )

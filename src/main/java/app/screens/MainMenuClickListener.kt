@@ -3,12 +3,14 @@ package app.screens
 import android.os.Bundle
 import android.view.View
 import app.callbacks.ActionCallback
-import app.exam.ExamFragment
-import app.practice.PracticeFragment
+import app.game.TrueFalseGameFragment
+import app.valririo.GuessImageFragment
 import app.prompts.ActivityPrompt
 import app.quiz.GuessNameFragment
 import app.settings.SettingsFragment
-import app.stats.StatsFragment
+import app.reference.SignsScreen
+import androidx.fragment.app.Fragment
+import billing.OfferingsCallback
 import com.revenuecat.purchases.Package
 import com.revenuecat.purchases.PurchaseParams
 import com.revenuecat.purchases.Purchases
@@ -21,23 +23,23 @@ class MainMenuClickListener(
 
     override fun onClick(view: View?) {
         val mainActivity = host.mainActivity
-        // Every button increments the counter once before its own action.
-        mainActivity.getCurrencyManager().increment(1)
+        // Every button plays the click once before its own action.
+        mainActivity.device.playSound(1)
 
         when (code) {
             0 -> {
                 val actFrag = host.mainActivity
-                actFrag.showFragment(GuessNameFragment(), TransactionMode.REPLACE, true)
+                actFrag.showFragment(GuessNameFragment(), TransitionType.REPLACE, true)
                 actFrag.addBannerFragment()
             }
             1 -> {
                 val actFrag = host.mainActivity
-                actFrag.showFragment(PracticeFragment(), TransactionMode.REPLACE, true)
+                actFrag.showFragment(GuessImageFragment(), TransitionType.REPLACE, true)
                 actFrag.addBannerFragment()
             }
             2 -> {
                 val actFrag = host.mainActivity
-                actFrag.showFragment(ExamFragment(), TransactionMode.REPLACE, true)
+                actFrag.showFragment(TrueFalseGameFragment(), TransitionType.REPLACE, true)
                 actFrag.addBannerFragment()
             }
             3 -> {
@@ -45,25 +47,25 @@ class MainMenuClickListener(
                     putBoolean("needToShowInterstitialAd", true)
                 }.also {
                     // The stats screen gets a flag asking for an interstitial ad.
-                    val statsFragment: G1.o_2 = StatsFragment().also { fragment -> fragment.J(it) }
+                    val statsFragment: Fragment = SignsScreen().also { fragment -> fragment.arguments = it }
                     val actFrag = host.mainActivity
 
-                    actFrag.showFragment(statsFragment, TransactionMode.REPLACE, true)
+                    actFrag.showFragment(statsFragment, TransitionType.REPLACE, true)
                     // The banner is hidden and its fragment removed here, while the quiz, practice
                     // and exam screens add one.
-                    actFrag.setBannerVisibility(8)
+                    actFrag.setFooterVisibility(8)
                     actFrag.removeFragmentsOfType(BannerAdFragment::class.java)
                 }
             }
             4 -> {
                 val actFrag = host.mainActivity
-                actFrag.showFragment(SettingsFragment(), TransactionMode.REPLACE, true)
+                actFrag.showFragment(SettingsFragment(), TransitionType.REPLACE, true)
             }
             5 -> ActionCallback(host.mainActivity)
             6 -> ActivityPrompt(host.mainActivity)
             else -> {
-                val paymentsManager = host.mainActivity.getPaymentsManager()
-                val removeAdsSku = host.m(2131755306)
+                val paymentsManager = host.mainActivity.paymentsManager
+                val removeAdsSku = host.getString(2131755306)
                 val skuProductDetails = paymentsManager.packages
 
                 // The ad-removal package is looked up by a string resource key.
@@ -72,7 +74,7 @@ class MainMenuClickListener(
                     val purchaseParams = PurchaseParams.Builder(paymentsManager.activity, skuDetails).build()
                     Purchases.sharedInstance.purchase(purchaseParams, PurchaseResultHandler(paymentsManager, host))
                 } else if (skuProductDetails.isEmpty()) {
-                    Purchases.sharedInstance.getOfferings(ActionCallback(paymentsManager, 27))
+                    Purchases.sharedInstance.getOfferings(OfferingsCallback(paymentsManager, 27))
                 }
             }
         }

@@ -12,11 +12,11 @@ class DialogDismissListener(
     override fun onClick(dialog: DialogInterface, which: Int) {
         when (kind) {
             0 -> { // timePickerDialog button dismiss listener
-                fragment.mainActivity.getDevice().playClickSound(1)
+                fragment.mainActivity.device.playSound(1)
                 dialog.dismiss()
             }
             else -> { // dialog button dismiss listener
-                fragment.mainActivity.getDevice().playClickSound(1)
+                fragment.mainActivity.device.playSound(1)
                 dialog.dismiss()
             }
         }

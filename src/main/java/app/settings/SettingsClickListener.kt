@@ -3,7 +3,7 @@ package app.settings
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.RadioGroup
-import app.screens.SettingsStore
+import common.AppSettings
 import app.signs.SignCategory
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.radiobutton.MaterialRadioButton
@@ -12,7 +12,7 @@ import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.interfaces.ReceiveCustomerInfoCallback
 import net.prirenia.roadsignsunitedstates.R
-import p4.c_2
+import com.google.android.material.checkbox.MaterialCheckBox as c_2
 
 /**
  * kind: 0 opens the category picker, 1 opens the answer time picker, 2 restores purchases, and any
@@ -25,21 +25,21 @@ class SettingsClickListener(
     override fun onClick(view: View) {
         when (kind) {
             0 -> { // selectCategories button click listener
-                fragment.mainActivity.getDevice().playClickSound(1)
+                fragment.mainActivity.device.playSound(1)
 
                 val popupInflater = fragment.layoutInflater
                 // Inflated with no parent because the dialog supplies the container.
                 val popupView: View = popupInflater.inflate(R.layout.category_picker, null)
                 val categoryContainer = popupView.findViewById<LinearLayout>(R.id.container)
 
-                val allCategories: List<SignCategory> = fragment.mainActivity.getGameManager().getCategories()
-                val selectedCategories: MutableSet<Int?> = fragment.mainActivity.getGameManager().getSelectedCategories()
+                val allCategories: List<SignCategory> = fragment.mainActivity.gameManager.categories
+                val selectedCategories: Set<Int> = fragment.mainActivity.gameManager.selectedCategoriesIds
                 // Checkboxes are added in the same order as allCategories. The apply listener
                 // pairs them by position, so the two lists must stay aligned.
                 val categoryCheckBoxes: MutableList<c_2> = ArrayList()
                 for (category in allCategories) {
                     val categoryCheckBox = c_2(fragment.requireContext(), null)
-                    categoryCheckBox.setText(category.categoryName)
+                    categoryCheckBox.setText(category.name)
                     // Checked state comes from the stored categoryIndex values, not from list
                     // positions.
                     categoryCheckBox.setChecked(selectedCategories.contains(category.categoryIndex))
@@ -73,20 +73,20 @@ class SettingsClickListener(
                     .show()
             }
             1 -> { // selectAnswerTimes button click listener
-                fragment.mainActivity.getDevice().playClickSound(1)
+                fragment.mainActivity.device.playSound(1)
 
                 val popupInflater = fragment.layoutInflater
                 val popupView: View = popupInflater.inflate(R.layout.radio_buttons_time, null)
 
                 val timeRadioButtons = popupView.findViewById<RadioGroup>(R.id.timeRadioButtons)
-                val timeOptions = SettingsStore.timeOptions
-                val timeBetweenQuestions: Int = fragment.mainActivity.getSettings().getTimeBetweenQuestions()
+                val timeOptions = AppSettings.TIME_BETWEEN_QUESTIONS_VALUES
+                val timeBetweenQuestions: Int = fragment.mainActivity.settings.timeBetweenQuestions
                 // A stored time that is not one of timeOptions is replaced by the second option.
                 // That way chosenTime matches a button, which needs at least two options.
                 if (!timeOptions.contains(timeBetweenQuestions)) { // exceptional case handler
-                    fragment.mainActivity.getSettings().setTimeBetweenQuestions(timeOptions[1])
+                    fragment.mainActivity.settings.timeBetweenQuestions = timeOptions[1]
                 }
-                val chosenTime: Int = fragment.mainActivity.getSettings().getTimeBetweenQuestions()
+                val chosenTime: Int = fragment.mainActivity.settings.timeBetweenQuestions
                 // There are exactly three buttons, taken by position. timeOptions must not have
                 // more entries than this list.
                 val radioButtons = listOf<MaterialRadioButton>(
@@ -127,8 +127,8 @@ class SettingsClickListener(
                     .show()
             }
             2 -> { // restorePurchases button click listener
-                fragment.mainActivity.getDevice().playClickSound(1)
-                val paymentsManager = fragment.mainActivity.getPaymentsManager()
+                fragment.mainActivity.device.playSound(1)
+                val paymentsManager = fragment.mainActivity.paymentsManager
                 // The result arrives later through the callback. Both success and error are handed
                 // to the payments manager.
                 Purchases.sharedInstance.restorePurchases(object : ReceiveCustomerInfoCallback {
@@ -142,7 +142,7 @@ class SettingsClickListener(
                 })
             }
             else -> { // backButton click listener
-                fragment.mainActivity.getDevice().playClickSound(1)
+                fragment.mainActivity.device.playSound(1)
                 // Goes through the dispatcher, so it behaves like the system back key.
                 fragment.mainActivity.onBackPressedDispatcher.onBackPressed()
             }

@@ -1,11 +1,11 @@
 package app.settings
 
 import android.content.DialogInterface
-import app.screens.SettingsStore
+import common.AppSettings
 import app.signs.SignCategory
 import com.google.android.material.radiobutton.MaterialRadioButton
 import android.widget.RadioGroup
-import p4.c_2
+import com.google.android.material.checkbox.MaterialCheckBox as c_2
 
 /**
  * For kind 0, choices is a RadioGroup and options its MaterialRadioButtons. For other kinds they
@@ -20,7 +20,7 @@ class SettingsDialogListener(
     override fun onClick(dialog: DialogInterface, which: Int) {
         when (kind) {
             0 -> { // timePickerDialog button positive listener
-                fragment.mainActivity.getDevice().playClickSound(1)
+                fragment.mainActivity.device.playSound(1)
                 val timeRadioButtons = choices as RadioGroup
                 val radioButtons = options
                 // This is -1 when nothing is checked. Then no id matches and the setting stays as
@@ -29,11 +29,11 @@ class SettingsDialogListener(
                 var index: Int = 0
                 for (radioButton in radioButtons) {
                     if ((radioButton as MaterialRadioButton).getId() == pickedId) {
-                        val settings = fragment.mainActivity.getSettings()
+                        val settings = fragment.mainActivity.settings
                         // A button's position is its index into timeOptions. A position past the
                         // end is ignored.
-                        if (index < SettingsStore.timeOptions.size) {
-                            settings.setTimeBetweenQuestions(SettingsStore.timeOptions[index])
+                        if (index < AppSettings.TIME_BETWEEN_QUESTIONS_VALUES.size) {
+                            settings.timeBetweenQuestions = AppSettings.TIME_BETWEEN_QUESTIONS_VALUES[index]
                         }
                     }
                     index += 1
@@ -43,10 +43,10 @@ class SettingsDialogListener(
             else -> { // categoryPickerDialog button positive listener
                 val categoryCheckBoxes = choices as MutableList<c_2>
                 val allCategories = options
-                fragment.mainActivity.getDevice().playClickSound(1)
+                fragment.mainActivity.device.playSound(1)
                 // The set is built from scratch, so unchecked categories drop out. If nothing is
                 // checked, an empty set is stored.
-                val updatedIds: MutableSet<Int?> = LinkedHashSet<Int?>()
+                val updatedIds: MutableSet<Int> = LinkedHashSet<Int>()
                 val checkBoxIterator = categoryCheckBoxes.iterator()
                 var index = 0
                 while (checkBoxIterator.hasNext()) {
@@ -58,7 +58,7 @@ class SettingsDialogListener(
                     }
                     index += 1
                 }
-                fragment.mainActivity.getGameManager().setSelectedCategories(updatedIds)
+                fragment.mainActivity.gameManager.selectedCategoriesIds = updatedIds
                 dialog.dismiss()
             }
         }

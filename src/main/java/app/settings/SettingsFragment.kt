@@ -1,6 +1,7 @@
 package app.settings
 
-import G1.o_2
+import androidx.fragment.app.Fragment
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,20 +14,20 @@ import net.prirenia.roadsignsunitedstates.R
  * Builds the settings screen; each row's listener gets this fragment plus a code that picks its
  * action.
  */
-class SettingsFragment : o_2() {
+class SettingsFragment : Fragment() {
     lateinit var mainActivity: MainActivity
 
-    override fun w(
-        inflater: LayoutInflater, container: ViewGroup?
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         // Inflated with attachToRoot false, so the caller attaches the returned root.
         val root = inflater.inflate(R.layout.fragment_settings, container, false)
         // The host must be a MainActivity; the cast throws otherwise. It is read before the theme
         // switch below.
-        mainActivity = g() as MainActivity
+        mainActivity = requireActivity() as MainActivity
 
         root.findViewById<FrameLayout>(R.id.SettingsFrameLayout).addView(
-            View.inflate(G(), R.layout.settings_credits_item, null).apply {
+            View.inflate(requireContext(), R.layout.settings_credits_item, null).apply {
                 findViewById<View>(R.id.settings_credits_view).setOnClickListener(
                     SettingsClickListener(this@SettingsFragment, 3)
                 )
@@ -34,7 +35,7 @@ class SettingsFragment : o_2() {
 
         root.findViewById<MaterialSwitch>(R.id.settings_theme_switch).apply {
             // Set before the listener is attached, so the stored value does not fire a toggle.
-            isChecked = mainActivity.settings.themeEnabled
+            isChecked = mainActivity.settings.soundOn
             setOnCheckedChangeListener(
                 SettingsToggleListener(this@SettingsFragment, 0)
             )

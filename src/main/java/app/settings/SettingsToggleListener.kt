@@ -1,8 +1,9 @@
 package app.settings
 
 import android.widget.CompoundButton
-import app.screens.SettingsStore
+import common.AppSettings
 import com.google.android.material.chip.Chip
+import com.google.android.material.chip.t
 import net.prirenia.roadsignsunitedstates.MainActivity
 
 /**
@@ -17,7 +18,7 @@ class SettingsToggleListener(
             0 -> { // toggleSound onCheckedChangeListener
                 val fragment = target as SettingsFragment
                 val mainActivity: MainActivity = fragment.mainActivity
-                val soundManager: SettingsStore = mainActivity.getSettings()
+                val soundManager: AppSettings = mainActivity.settings
                 // The in-memory flag takes effect at once. apply() writes the preference in the
                 // background.
                 soundManager.soundOn = isChecked

@@ -13,7 +13,7 @@ class RoadSign(
     val sortOrder: Int,
     val number: String,
     val category: String?,
-    val name: String,
+    val title: String,
     val details: String?
 ) {
     /**

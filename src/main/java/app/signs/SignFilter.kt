@@ -17,7 +17,13 @@ class SignFilter(
      * The stored value is a set of strings, so ids are converted to and from Int on every read.
      */
     val prefsKeyName = "selectedCategoriesIds_SHARED_PREFERENCES_KEY"
-    var selectedCategoriesIds: Set<Int>
+    var selectedCategoriesIds: Set<Int> = emptySet()
+        set(value) {
+            field = value
+            prefs.edit().putStringSet(prefsKeyName, value.mapTo(HashSet()) { it.toString() }).apply()
+        }
+    val categories: List<SignCategory>
+        get() = repository.categories
 
     init {
         val defaultIds = repository.allCategoryIds()
@@ -47,7 +53,7 @@ class SignFilter(
 
         signs.forEach {
             // Полное название "(Категория) Название"
-            val fullTitle = (it.category?.let { cat -> "($cat) " } ?: "") + it.name
+            val fullTitle = (it.category?.let { cat -> "($cat) " } ?: "") + it.title
             // Matching is case-insensitive and substring-based, so "(stop)" matches the category
             // prefix as well as the name.
             if (fullTitle.lowercase().contains(search))
@@ -58,11 +64,19 @@ class SignFilter(
 
     companion object {
         /**
+         * Images left out of the three games (the reference book still lists them): each of these
+         * signs shows the same face as another sign (the symbol sign again, with an arrow plaque,
+         * at the crossing itself), so a question on it would have two right pictures or names.
+         * 34 Pedestrian Crosswalk, 37 Bicycle Crossing, 53 School Crossing (assets/signs.json).
+         */
+        val excludedImages: Set<Int> = setOf(34, 37, 53)
+
+        /**
          * Signs are compared by name only, so two signs sharing a name count as the same.
          */
         fun containsSign(sign: RoadSign, signs: ArrayList<RoadSign>): Boolean {
-            val signsPre = signs.map { it.name }
-            return signsPre.contains(sign.name)
+            val signsPre = signs.map { it.title }
+            return signsPre.contains(sign.title)
         }
 
         /**

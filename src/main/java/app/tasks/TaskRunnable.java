@@ -49,7 +49,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import rewardedinterstitial.RewardedInterstitialCallback;
 
-import menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuItemImpl;
 import menu.MenuItemOpener;
 import menu.MenuPopupHolder;
 import menu.MenuPresenterHost;

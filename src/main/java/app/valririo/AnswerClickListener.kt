@@ -8,6 +8,7 @@ import android.widget.ImageButton
 import androidx.fragment.app.Fragment
 import app.game.ResultOrNextTask
 import app.game.TrueFalseGameFragment
+import app.game.formatBoldPlaceholder
 import app.quiz.GuessNameFragment
 import app.quiz.QuizStepRunnable
 import net.prirenia.roadsignsunitedstates.R
@@ -63,7 +64,7 @@ class AnswerClickListener(
                 // A correct answer moves on 500 ms sooner. With answerDelay 1500, a right answer
                 // waits 1000 ms and a wrong one 1500 ms. DelayedGameTask kind 1 shows the next
                 // question.
-                handler.postDelayed(DelayedGameTask(caller, 1), caller.mainActivity.settings.answerDelay.toLong() - (if (isCorrect) 500 else 0))
+                handler.postDelayed(DelayedGameTask(caller, 1), caller.mainActivity.settings.timeBetweenQuestions.toLong() - (if (isCorrect) 500 else 0))
             }
 
             1 -> {
@@ -107,22 +108,22 @@ class AnswerClickListener(
                 // Переходим к следующему вопросу с небольшой задержкой
                 val handler = Handler(Looper.getMainLooper())
                 // This uses the same timing rule: answerDelay, less 500 ms for a correct answer.
-                handler.postDelayed(QuizStepRunnable(caller, 1), caller.mainActivity.settings.answerDelay.toLong() - (if (isCorrect) 500 else 0))
+                handler.postDelayed(QuizStepRunnable(caller, 1), caller.mainActivity.settings.timeBetweenQuestions.toLong() - (if (isCorrect) 500 else 0))
             }
 
             else -> {
                 val caller = owner as TrueFalseGameFragment
                 val b = button as Button
                 // Both options stop responding until the next step runs.
-                caller.setOptionsEnabled(false)
+                caller.enableAnswerButtons(false)
 
-                val question = caller.questions[caller.currentIndex]
+                val question = caller.questions[caller.currentQuestionIndex]
                 val template = caller.getString(R.string.game_type4_title_question)
                 // Формируем строку с подставленным title
-                val fullText = TrueFalseGameFragment.formatBoldPlaceholder(template, question.sign.title)
+                val fullText = formatBoldPlaceholder(template, question.sign.title)
                 caller.questionTextView.text = fullText
 
-                val isTrueClicked = b.id == R.id.trueButton
+                val isTrueClicked = b.id == R.id.GameTrueFalse_TrueButton
                 // A null question.text means the statement is true. "True" is right only then, and
                 // "false" only when text is set.
                 val isCorrect = (isTrueClicked && question.text == null) || (!isTrueClicked && question.text != null)
@@ -130,14 +131,14 @@ class AnswerClickListener(
                 if (isCorrect) {
                     // Воспроизведение звука "Правильно"
                     caller.mainActivity.device.playSound(2)
-                    caller.correctCount++
+                    caller.correctAnswersCount++
                     caller.questionTextView.setTextColor(caller.resources.getColor(R.color.colorBlue, null))
                     b.background = caller.resources.getDrawable(R.drawable.apptheme_circle_corner_bg_ok, null)
                     b.setTextColor(caller.resources.getColor(R.color.colorWhite2, null))
                 } else {
                     // Воспроизведение звука "Неправильно"
                     caller.mainActivity.device.playSound(3)
-                    caller.mistakeSignIds.add(question.sign.imageIndex)
+                    caller.mistakes.add(question.sign.imageIndex)
                     caller.questionTextView.setTextColor(caller.resources.getColor(R.color.colorRed, null))
                     b.background = caller.resources.getDrawable(R.drawable.apptheme_circle_corner_bg_error, null)
                     b.setTextColor(caller.resources.getColor(R.color.colorGrey2, null))
@@ -147,7 +148,7 @@ class AnswerClickListener(
                 }
 
                 val handler = Handler(Looper.getMainLooper())
-                handler.postDelayed(ResultOrNextTask(caller, 1), caller.mainActivity.settings.answerDelay.toLong() - (if (isCorrect) 500 else 0))
+                handler.postDelayed(ResultOrNextTask(caller, 1), caller.mainActivity.settings.timeBetweenQuestions.toLong() - (if (isCorrect) 500 else 0))
             }
         }
     }

@@ -12,7 +12,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import app.screens.prohibitedIndexes
 import app.signs.RoadSign
 import app.signs.SignFilter
 import net.prirenia.roadsignsunitedstates.MainActivity
@@ -99,8 +98,8 @@ class GuessImageFragment : Fragment() {
         val validSigns = gameManager.filterSigns("") // нет фильтра
             .shuffled()
             // фильтруем знаки которые относятся к выбранным категориям
-            .filter { gameManager.selectedCategories.contains(it.sortOrder)
-                    && !prohibitedIndexes.contains(it.imageIndex)
+            .filter { gameManager.selectedCategoriesIds.contains(it.sortOrder)
+                    && !SignFilter.excludedImages.contains(it.imageIndex)
             }
 
         // оставляем уникальные (по группе) знаки
@@ -178,7 +177,7 @@ class GuessImageFragment : Fragment() {
                 mainActivity.loadInterstitialAd()
         } else {
             // меж странично реклама
-            mainActivity.showAd("interstitialAd_ValriRioImageFragment", true)
+            mainActivity.showInterstitialAd("interstitialAd_ValriRioImageFragment", true)
 
             // конец игры
             val handler = Handler(Looper.getMainLooper())

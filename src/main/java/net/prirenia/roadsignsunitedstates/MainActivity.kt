@@ -10,7 +10,7 @@ import app.screens.CoinWallet
 import app.screens.BannerAdFragment
 import app.screens.KonfettiSystem
 import common.PaymentsManager
-import app.screens.MainMenuClickListener
+import app.screens.TransitionType
 import ads.AdLoader
 import ads.RewardedAdManager
 import android.content.pm.ActivityInfo
@@ -26,6 +26,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.commit
 import app.signs.SignFilter
+import storage.SignRepository
 import network.FirebaseRequests
 import com.google.firebase.analytics.FirebaseAnalytics
 import nl.dionsegijn.konfetti.xml.KonfettiView
@@ -72,7 +73,7 @@ class MainActivity : AppCompatActivity() {
         // A single banner that has already loaded is kept and only shown; none, several, or one
         // not yet loaded leads to a fresh BannerAdFragment replacing the container.
         when(bannerAdFragments.size) {
-            1 -> if (bannerAdFragments.first().bannerAdManager.isLoaded) {
+            1 -> if (bannerAdFragments.first().consentInfo?.value == true) {
                 setFooterVisibility(View.VISIBLE)
                 return@with
             }
@@ -82,13 +83,13 @@ class MainActivity : AppCompatActivity() {
             setFooterVisibility(View.VISIBLE)
         }
     }
-    fun showFragment(fragment: Fragment, result: MainMenuClickListener, addToBackStack: Boolean) =
+    fun showFragment(screen: Fragment, transitionType: TransitionType, addToBackStack: Boolean) =
         supportFragmentManager.commit {
-            when (result) {
-                // Company adds on top of the current game fragment, which stays underneath; Quiz
+            when (transitionType) {
+                // ADD adds on top of the current game fragment, which stays underneath; REPLACE
                 // replaces it.
-                MainMenuClickListener.Company -> add(R.id.game, fragment)
-                MainMenuClickListener.Quiz -> replace(R.id.game, fragment)
+                TransitionType.ADD -> add(R.id.game, screen)
+                TransitionType.REPLACE -> replace(R.id.game, screen)
             }
             setReorderingAllowed(true)
             if (addToBackStack) {
@@ -170,9 +171,8 @@ class MainActivity : AppCompatActivity() {
         confettiManager = KonfettiSystem(
             findViewById<KonfettiView>(R.id.konfettiView),
         )
-        // Uses a Device built from this activity alone, separate from the one made with settings
-        // above.
-        gameManager = SignFilter(Device(this), this)
+        // The sign data is read from the assets file by the repository.
+        gameManager = SignFilter(SignRepository(this), this)
         paymentsManager = PaymentsManager(this)
         currencyManager = CoinWallet(this)
         setupFooter()
@@ -189,7 +189,7 @@ class MainActivity : AppCompatActivity() {
                 // valueOf throws on an unknown name; the catch then skips the credit, the reset
                 // and the toast, so the entry stays stored.
                 when (TypeOfCurrency.valueOf(typeOfCurrencyGiftAfterRating)) {
-                    TypeOfCurrency.COINS -> currencyManager.add(
+                    TypeOfCurrency.COINS -> currencyManager.addCoins(
                         200
                     )
                 }

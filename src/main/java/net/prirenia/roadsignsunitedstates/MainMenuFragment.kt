@@ -8,11 +8,13 @@ import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import billing.OfferingsCallback
 import com.revenuecat.purchases.Purchases
-import common.MenuButtonClickListener
-import details.DetailsFragment
-import quiz.QuizFragment
-import result.ResultFragment
-import sign.SignFragment
+import app.screens.MainMenuClickListener as MenuButtonClickListener
+import app.reference.ReferenceBookFragment
+import app.game.TrueFalseGameFragment
+import app.quiz.GuessNameFragment
+import app.valririo.GuessImageFragment
+import app.quiz2.ResultFragment
+import app.reference.SignsScreen
 
 class MainMenuFragment : Fragment() {
     lateinit var mainActivity: MainActivity
@@ -27,7 +29,7 @@ class MainMenuFragment : Fragment() {
         val paymentsManager = mainActivity.paymentsManager
         // Offerings are fetched only when none are cached, so repeat menu visits send no extra
         // request.
-        if (paymentsManager.offerings.isEmpty())
+        if (paymentsManager.packages.isEmpty())
             Purchases.sharedInstance.getOfferings(OfferingsCallback(paymentsManager, 27))
         // Clears a listener a previous screen may have set, so coin changes no longer reach a view
         // that is gone.
@@ -35,9 +37,9 @@ class MainMenuFragment : Fragment() {
         // Returning to the menu removes every result, quiz, sign and details fragment, so none
         // stays stacked under the menu.
         mainActivity.removeFragmentsOfType(ResultFragment::class.java)
-        mainActivity.removeFragmentsOfType(QuizFragment::class.java)
-        mainActivity.removeFragmentsOfType(SignFragment::class.java)
-        mainActivity.removeFragmentsOfType(DetailsFragment::class.java)
+        listOf(GuessNameFragment::class.java, GuessImageFragment::class.java, TrueFalseGameFragment::class.java).forEach(mainActivity::removeFragmentsOfType)
+        mainActivity.removeFragmentsOfType(SignsScreen::class.java)
+        mainActivity.removeFragmentsOfType(ReferenceBookFragment::class.java)
         // Other screens may hide the footer; the menu always shows it again.
         mainActivity.setFooterVisibility(View.VISIBLE)
         fragmentView.run {

@@ -1,0 +1,6 @@
+package app.result
+
+import app.contract.ResultContract
+
+/** The callback registered for a key and the contract that parses its results. */
+class CallbackContractPair(val callback: ResultCallback, val contract: ResultContract)

@@ -1,0 +1,4 @@
+package functions
+
+/** A click action of an option row. */
+typealias Action = () -> Unit

@@ -1,0 +1,33 @@
+package interstitial
+
+import ads.AdRequestHolder
+import ads.consent.FullScreenAdCallback
+import app.tasks.AdLoadCallback
+import c4.k1_2
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import net.prirenia.roadsignsunitedstates.MainActivity
+
+/**
+ * Loads the interstitial ad and holds it in interstitialAd until it is shown.
+ */
+class Konfetti {
+    lateinit var activity: MainActivity
+    lateinit var adUnitId: String
+    lateinit var adsState: InterstitialAdManager
+    var interstitialAd: InterstitialAd? = null
+
+    fun load() {
+        if (adsState.paymentsManager.isPurchased) return
+        InterstitialAd.load(activity, adUnitId, AdRequestHolder(k1_2(14)), object : AdLoadCallback() {
+            override fun onAdLoaded(ad: Any?) {
+                interstitialAd = ad as InterstitialAd
+                ad.fullScreenContentCallback = FullScreenAdCallback(this@Konfetti, 0)
+            }
+
+            override fun onAdFailedToLoad(error: LoadAdError) {
+                interstitialAd = null
+            }
+        })
+    }
+}

@@ -1,0 +1,4 @@
+package runtime
+
+/** A key that a [collections.persistent.PersistentHashMapBuilder] holds values for. */
+interface MapKey

@@ -1,0 +1,4 @@
+package runtime
+
+/** A value that a [collections.persistent.PersistentHashMapBuilder] holds. */
+interface MapValue

@@ -1,0 +1,76 @@
+package app.quiz2
+
+import android.os.Bundle
+import android.view.View
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.*
+import app.game.TrueFalseGameFragment
+import app.reference.SignsScreen
+import app.screens.TransitionType
+import net.prirenia.roadsignsunitedstates.MainActivity
+import net.prirenia.roadsignsunitedstates.MainMenuFragment
+import net.prirenia.roadsignsunitedstates.R
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ResultFragmentTest {
+    /** Opens the result screen over a game started from the menu, the way the games end. */
+    private fun MainActivity.finish(menuCode: Int, mode: Int, right: Int, total: Int, mistakes: ArrayList<Int>): View {
+        tapMenu(menuCode)
+        showFragment(ResultFragment().apply {
+            arguments = Bundle().apply {
+                putInt("gameMode", mode); putInt("numberOfRightAnswers", right); putInt("numberOfQuestions", total)
+                putIntegerArrayList("mistakesSignIds", mistakes)
+            }
+        }, TransitionType.REPLACE, false)
+        idle()
+        return shown<ResultFragment>().requireView()
+    }
+
+    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun scoreWithMistakesCredits10CoinsListsTheMistakesAndGoesBackToTheMenu() {
+        val a = startApp()
+        val before = a.currencyManager.balance
+        val wrong = a.gameManager.filterSigns("").take(2).map { it.imageIndex }
+        val v = a.finish(0, 1, 2, 3, ArrayList(wrong))
+        assertEquals("2/3", v.text(R.id.tvStatistics))
+        assertEquals("66%", v.text(R.id.tvPercentage))
+        assertEquals(66, v.findViewById<ProgressBar>(R.id.progressBar).progress)
+        assertEquals("+10", v.text(R.id.tvQuizScreenCurrency))
+        assertEquals(before + 10, a.currencyManager.balance)
+        assertEquals("${before + 10}", v.text(R.id.tvCurrencyValue))
+        v.findViewById<View>(R.id.btnShowMistakes).performClick()
+        idle()
+        val list = a.shown<SignsScreen>().requireArguments()
+        assertTrue(list.getBoolean("isDisplayingMistakesMode"))
+        assertEquals(wrong, list.getIntegerArrayList("mistakesSignIds"))
+        a.back()
+        assertTrue(a.shown<Fragment>() is ResultFragment)
+        a.shown<ResultFragment>().requireView().findViewById<View>(R.id.btnFinishGame).performClick()
+        idle()
+        assertTrue(a.shown<Fragment>() is MainMenuFragment)
+    }
+
+    @Test
+    fun trueFalseScoreWithoutMistakesCreditsNothingTurnsGreenAndPlaysAgain() {
+        val a = startApp()
+        val before = a.currencyManager.balance
+        val v = a.finish(2, 3, 10, 10, ArrayList())
+        assertEquals("100%", v.text(R.id.tvPercentage))
+        assertEquals(before, a.currencyManager.balance)
+        assertEquals(View.INVISIBLE, v.findViewById<View>(R.id.llDeltaBestScore).visibility)
+        assertEquals(View.INVISIBLE, v.findViewById<View>(R.id.llBestScore).visibility)
+        assertEquals(View.INVISIBLE, v.findViewById<View>(R.id.btnShowMistakes).visibility)
+        assertEquals(a.getColor(R.color.green_light), v.findViewById<TextView>(R.id.tvPercentage).currentTextColor)
+        v.findViewById<View>(R.id.btnPlayAgain).performClick()
+        idle()
+        assertTrue(a.shown<Fragment>() is TrueFalseGameFragment)
+    }
+}

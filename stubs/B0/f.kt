@@ -1,0 +1,21 @@
+// Stand-in for Compose's TraversableNodeKt (obfuscated B0.f): x(node, block) visits, depth first, the
+// descendants of a c0.n_2 node that share its traverse key, as block's actions direct.
+package B0
+
+import c0.n_2
+
+object f {
+    fun <T : y0> x(node: T, block: (T) -> x0_2) {
+        visit(node as n_2, node.p(), block)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : y0> visit(parent: n_2, key: Any, block: (T) -> x0_2): Boolean {
+        for (child in parent.children) {
+            val action = if (child is y0 && child.p() == key) block(child as T) else x0_2.ContinueTraversal
+            if (action == x0_2.CancelTraversal) return false
+            if (action == x0_2.ContinueTraversal && !visit(child, key, block)) return false
+        }
+        return true
+    }
+}

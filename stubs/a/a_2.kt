@@ -1,0 +1,10 @@
+// Stand-in for Compose's DragAndDropNodeKt.contains (obfuscated a.a_2.d): an attached node contains
+// a position that lies in its bounds in root.
+package a
+
+import androidx.compose.ui.geometry.Offset
+import c0.n_2
+
+object a_2 {
+    fun d(node: n_2, position: Offset): Boolean = node.x_3 && node.bounds.contains(position)
+}
