@@ -70,7 +70,7 @@ class AdsManagerService(val context: Context) {
     /** Starts each adapter and reports their states. */
     fun initialize() {
         statuses.clear()
-        adapterCreator?.adapters()?.forEach { statuses.add(it to AdapterStatus(true, "Ready", 0)) }
+        adapterCreator?.adapters()?.forEach { statuses.add(it to AdapterStatus("Ready")) }
         statusListener?.zzb(statuses)
     }
 }

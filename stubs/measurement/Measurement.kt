@@ -9,14 +9,13 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.RemoteException
-import android.os.SystemClock
 import android.util.Log
 import com.google.android.gms.internal.measurement.zzdi
 import java.util.concurrent.atomic.AtomicReference
 
-class EventData(val name: String, val params: Bundle, val origin: String, val timestamp: Long)
+class EventData(val name: String, val params: Bundle, val origin: String)
 
-class SessionConfig(val appId: String, val includeUnused: Boolean)
+class SessionConfig
 
 /** The remote measurement service. */
 interface ServiceProxy {
@@ -48,7 +47,7 @@ class MeasurementLog {
 /** Event utilities: make events and send bundles back to receivers. */
 class Bundler(@JvmField val provider: Any) {
     fun createEvent(name: String, params: Bundle, origin: String, time: Long, unused: Boolean) =
-        EventData(name, Bundle(params), origin, time)
+        EventData(name, Bundle(params), origin)
 
     fun send(receiver: zzdi, bytes: ByteArray?) = receiver.zza(Bundle().apply { putByteArray("r", bytes) })
 
@@ -76,7 +75,6 @@ class ServiceHolder(@JvmField val provider: Any)
 
 class MeasurementService(private val measurement: ServiceProvider) {
     @JvmField var proxy: ServiceProxy? = null
-    var lastActivity = 0L
     private var started = false
 
     fun init() {
@@ -91,12 +89,10 @@ class MeasurementService(private val measurement: ServiceProvider) {
 
     fun post(task: Runnable) = measurement.worker.post(task)
 
-    fun getSession(includeUnused: Boolean) = SessionConfig(measurement.context.packageName, includeUnused)
+    fun getSession(includeUnused: Boolean) = SessionConfig()
 
-    /** Resets the idle timer that disconnects the service. */
-    fun flush() {
-        lastActivity = SystemClock.elapsedRealtime()
-    }
+    /** Resets the idle timer that disconnects the service; this stand-in never disconnects. */
+    fun flush() {}
 }
 
 /**
@@ -119,7 +115,7 @@ class ServiceTask private constructor(
 
     override fun run() {
         val properties = try {
-            service.proxy?.userProperties(origin, name, session).also { service.flush() } ?: emptyList()
+            service.proxy?.userProperties(origin, name, session) ?: emptyList()
         } catch (e: RemoteException) {
             service.zzj().error.log("Failed to get conditional properties; remote exception", e)
             emptyList()

@@ -1,4 +1,4 @@
-// Stand-in for the UMP consent SDK's ConsentRequestParameters (default parameters: not under the age of consent).
+// Stand-in for the UMP consent SDK's ConsentRequestParameters (default parameters).
 package privacy
 
-class ConsentRequest(val tagForUnderAgeOfConsent: Boolean = false)
+class ConsentRequest

@@ -24,8 +24,6 @@ class i(context: Context) : FrameLayout(context) {
         adSize = size
     }
 
-    fun getAdUnitId() = adUnitId
-
     fun setAdUnitId(id: String) {
         adUnitId = id
     }
@@ -37,7 +35,7 @@ class i(context: Context) : FrameLayout(context) {
     /** loadAd(request). */
     fun a(request: g_2) {
         Handler(Looper.getMainLooper()).post {
-            if (adUnitId.isEmpty()) listener?.onAdFailedToLoad(LoadAdError(1, "Invalid ad unit ID.", LoadAdError.DOMAIN))
+            if (adUnitId.isEmpty()) listener?.onAdFailedToLoad(LoadAdError("Invalid ad unit ID."))
             else listener?.onAdLoaded()
         }
     }

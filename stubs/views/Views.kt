@@ -1,5 +1,5 @@
-// Stand-ins for AndroidX Core's window-insets animation: ViewSpec is a WindowInsetsAnimationCompat (type mask,
-// duration), ViewHelper dispatches its start (Impl21.dispatchOnStart) to the callbacks set on a view and its
+// Stand-ins for AndroidX Core's window-insets animation: ViewSpec is a WindowInsetsAnimationCompat,
+// ViewHelper dispatches its start (Impl21.dispatchOnStart) to the callbacks set on a view and its
 // descendants.
 package views
 
@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import insets.ViewConfig
 import java.util.WeakHashMap
 
-class ViewSpec(val typeMask: Int, val durationMillis: Long)
+class ViewSpec
 
 object ViewHelper {
     fun interface Callback {

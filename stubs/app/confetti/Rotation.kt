@@ -1,4 +1,4 @@
-// Stand-in for konfetti-core's Rotation (nl.dionsegijn.konfetti.core.Rotation): how fast confetti spins.
+// Stand-in for konfetti-core's Rotation (nl.dionsegijn.konfetti.core.Rotation): how confetti spins.
 package app.confetti
 
-data class Rotation(val enabled: Boolean = true, val speed: Float = 1f, val variance: Float = 0.5f)
+class Rotation

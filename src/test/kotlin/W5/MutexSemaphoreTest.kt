@@ -19,11 +19,4 @@ class MutexSemaphoreTest {
         assertThrows(IllegalStateException::class.java) { b_2(open, c_2(), 1).invoke(null) }
         assertNull(open.owner)
     }
-
-    @Test
-    fun segmentFactoriesMakeASegmentAfterThePreviousOne() {
-        val first = f.l.invoke(0L, null)
-        val second = g_2.l.invoke(1L, first)
-        assertTrue(first.prev == null && second.prev === first && second.id == 1L && second.pointers == 0)
-    }
 }

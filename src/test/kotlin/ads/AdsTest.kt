@@ -1,29 +1,24 @@
 package ads
 
-import android.os.Looper
 import app.screens.BannerAdFragment
 import com.google.firebase.analytics.FirebaseAnalytics
-import net.prirenia.roadsignsunitedstates.MainActivity
 import net.prirenia.roadsignsunitedstates.R
-import nl.dionsegijn.konfetti.xml.KonfettiView
+import net.prirenia.roadsignsunitedstates.idle
+import net.prirenia.roadsignsunitedstates.launchApp
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** Issue 11: the ads of a started app. */
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-    private fun launch() = Robolectric.buildActivity(MainActivity::class.java).setup().also { idle() }
     private val events get() = FirebaseAnalytics.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).logged
 
     @Test
     fun adsStartOncePerActivityAndLoadTheFirstAds() {
-        val controller = launch()
+        val controller = launchApp()
         val activity = controller.get()
         val interstitials = activity.interstitialAdManager
         val rewarded = activity.rewardedAdManager
@@ -34,14 +29,14 @@ class AdsTest {
         assertSame(interstitials, activity.interstitialAdManager)
         assertSame(rewarded, activity.rewardedAdManager)
         // A new activity (a restart) gets its own ads.
-        val again = launch().get()
+        val again = launchApp().get()
         assertNotSame(interstitials, again.interstitialAdManager)
         assertNotNull(again.interstitialAdManager.adLoader.interstitialAd)
     }
 
     @Test
-    fun interstitialShownAtGameEndThenKonfettiAndNextLoad() {
-        val activity = launch().get()
+    fun interstitialShownAtGameEndThenNextLoad() {
+        val activity = launchApp().get()
         val loader = activity.interstitialAdManager.adLoader
         val held = loader.interstitialAd
         activity.showInterstitialAd("interstitialAd_ValriRioNameFragment", true)
@@ -49,7 +44,6 @@ class AdsTest {
         val (name, params) = events.last()
         assertEquals("interstitialAd_ValriRioNameFragment", name)
         assertEquals("onAdShowedFullScreenContent", params.getString("ad_state"))
-        assertTrue(activity.findViewById<KonfettiView>(R.id.konfettiView).l.isNotEmpty())
         assertNotNull(loader.interstitialAd)
         assertNotSame(held, loader.interstitialAd)
         // With none held nothing shows and a load starts.
@@ -63,7 +57,7 @@ class AdsTest {
 
     @Test
     fun rewardedAdWatchedPays60AndSaysSo() {
-        val activity = launch().get()
+        val activity = launchApp().get()
         val balance = activity.currencyManager.balance
         activity.showRewardedAd("ad_reward_COINS_ValriRioNameFragment")
         idle()
@@ -76,7 +70,7 @@ class AdsTest {
 
     @Test
     fun rewardedAdNotHeldSaysNotReadyAndLoads() {
-        val activity = launch().get()
+        val activity = launchApp().get()
         val loader = activity.rewardedAdManager.adLoader
         loader.rewardedAd = null
         val balance = activity.currencyManager.balance
@@ -89,7 +83,7 @@ class AdsTest {
 
     @Test
     fun bannerLoadsAtScreenWidthAndIsKept() {
-        val activity = launch().get()
+        val activity = launchApp().get()
         activity.addBannerFragment()
         idle()
         val banner = activity.supportFragmentManager.findFragmentById(R.id.footerFragmentContainerView) as BannerAdFragment

@@ -45,11 +45,6 @@ abstract class WorkDatabase {
 }
 
 class WorkDatabase_Impl : WorkDatabase() {
-    var isOpen = false
-        private set
-
-    /** Opens the database before a write. */
-    fun open() {
-        isOpen = true
-    }
+    /** Opens the database before a write; this in-memory stand-in has nothing to open. */
+    fun open() {}
 }

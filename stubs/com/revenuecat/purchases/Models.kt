@@ -5,13 +5,13 @@ package com.revenuecat.purchases
 import android.app.Activity
 
 /** A package of the offering; the stand-in store sells one product per package, under its identifier. */
-class Package(val identifier: String, val offering: String)
+class Package(val identifier: String)
 
-class Offering(val identifier: String, val availablePackages: List<Package>)
+class Offering(val availablePackages: List<Package>)
 
 class Offerings(val current: Offering?)
 
-class EntitlementInfo(val identifier: String, val isActive: Boolean)
+class EntitlementInfo(val isActive: Boolean)
 
 class EntitlementInfos(val all: Map<String, EntitlementInfo>) {
     val active: Map<String, EntitlementInfo>
@@ -22,7 +22,7 @@ class EntitlementInfos(val all: Map<String, EntitlementInfo>) {
 class CustomerInfo(val entitlements: EntitlementInfos) {
     companion object {
         fun of(productIds: Set<String>) =
-            CustomerInfo(EntitlementInfos(productIds.associateWith { EntitlementInfo(it, true) }))
+            CustomerInfo(EntitlementInfos(productIds.associateWith { EntitlementInfo(true) }))
     }
 }
 
@@ -36,8 +36,8 @@ class PurchasesError(val code: PurchasesErrorCode, val underlyingErrorMessage: S
         get() = code.description + (underlyingErrorMessage?.let { " $it" } ?: "")
 }
 
-class PurchaseParams(val activity: Activity, val packageToPurchase: Package) {
-    class Builder(private val activity: Activity, private val packageToPurchase: Package) {
-        fun build() = PurchaseParams(activity, packageToPurchase)
+class PurchaseParams(val packageToPurchase: Package) {
+    class Builder(activity: Activity, private val packageToPurchase: Package) {
+        fun build() = PurchaseParams(packageToPurchase)
     }
 }

@@ -23,7 +23,7 @@ class Purchases {
     /** The offering as set up for the app: one package, the remove-ads one. */
     fun getOfferings(callback: ReceiveOfferingsCallback) {
         handler.post {
-            callback.onReceived(Offerings(Offering("default", listOf(Package("remove_ads", "default")))))
+            callback.onReceived(Offerings(Offering(listOf(Package("remove_ads")))))
         }
     }
 
@@ -32,7 +32,7 @@ class Purchases {
         val productId = purchaseParams.packageToPurchase.identifier
         handler.post {
             if (storeAnswersPaid) {
-                val transaction = StoreTransaction(listOf(productId), "token-$productId-${System.currentTimeMillis()}")
+                val transaction = StoreTransaction(listOf(productId))
                 purchasesUpdatedListener.onPurchasesUpdated(w2.i(0, "OK"), listOf(transaction))
             } else {
                 purchasesUpdatedListener.onPurchasesUpdated(w2.i(3, "Billing is unavailable."), null)

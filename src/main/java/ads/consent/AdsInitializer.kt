@@ -14,7 +14,6 @@ import com.google.android.gms.internal.ads.zzcbc
 import com.google.android.gms.internal.ads.zzcbn
 import com.google.android.gms.internal.consent_sdk.zza
 import java.util.ArrayList
-import java.util.concurrent.atomic.AtomicBoolean
 import interstitial.Konfetti
 import fullscreen.FullScreenAdHolder
 import privacy.ConsentRequest

@@ -4,17 +4,16 @@ import android.content.Context
 import android.widget.TextView
 import settings.PreferencesHolder
 
-/** The persisted coin balance; a new install starts with START_BALANCE, enough for two hints. */
+/** The persisted coin balance (a new install has none) and the view that shows it. */
 class CoinWallet(context: Context) : PreferencesHolder(context) {
     var balanceView: TextView? = null
-    var coinsChangedListener: ((Int) -> Unit)? = null
+    var coinsChangedListener: TextView? by this::balanceView
     val balance: Int
-        get() = prefs.getInt(BALANCE_KEY, START_BALANCE)
+        get() = prefs.getInt(BALANCE_KEY, 0)
 
     fun addCoins(amount: Int) {
         prefs.edit().putInt(BALANCE_KEY, balance + amount).apply()
         updateCoinBalance()
-        coinsChangedListener?.invoke(balance)
     }
 
     fun updateCoinBalance() {
@@ -23,6 +22,5 @@ class CoinWallet(context: Context) : PreferencesHolder(context) {
 
     companion object {
         const val BALANCE_KEY = "coins_SHARED_PREFERENCES_KEY"
-        const val START_BALANCE = 100
     }
 }

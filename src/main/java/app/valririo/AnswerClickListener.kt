@@ -61,7 +61,7 @@ class AnswerClickListener(
                 }
 
                 val handler = Handler(Looper.getMainLooper())
-                // A correct answer moves on 500 ms sooner. With answerDelay 1500, a right answer
+                // A correct answer moves on 500 ms sooner. With timeBetweenQuestions 1500, a right answer
                 // waits 1000 ms and a wrong one 1500 ms. DelayedGameTask kind 1 shows the next
                 // question.
                 handler.postDelayed(DelayedGameTask(caller, 1), caller.mainActivity.settings.timeBetweenQuestions.toLong() - (if (isCorrect) 500 else 0))
@@ -107,7 +107,7 @@ class AnswerClickListener(
 
                 // Переходим к следующему вопросу с небольшой задержкой
                 val handler = Handler(Looper.getMainLooper())
-                // This uses the same timing rule: answerDelay, less 500 ms for a correct answer.
+                // This uses the same timing rule: timeBetweenQuestions, less 500 ms for a correct answer.
                 handler.postDelayed(QuizStepRunnable(caller, 1), caller.mainActivity.settings.timeBetweenQuestions.toLong() - (if (isCorrect) 500 else 0))
             }
 

@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.res.Configuration
-import android.os.Looper
 import android.view.View
 import android.window.OnBackInvokedCallback
 import android.window.OnBackInvokedDispatcher
@@ -17,6 +16,7 @@ import app.base.BaseActivity
 import app.contract.ResultContract
 import app.core.BroadcastBinder
 import h.ServiceHost
+import net.prirenia.roadsignsunitedstates.idle
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +26,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import r1.Subscription
-import java.time.Duration
 import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
@@ -72,8 +71,6 @@ class ActivityPiecesTest {
 
     private fun activity() = Robolectric.buildActivity(TestActivity::class.java).setup().get()
 
-    private fun idle(millis: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
-
     private fun enabledCallback() = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() = Unit
     }
@@ -113,7 +110,7 @@ class ActivityPiecesTest {
         other.reporter.addReporter()
         other.reporter.removeReporter()
         assertFalse(other.hasFullyDrawnReported)
-        idle() // the report runs on the next frame, and its kind-1 callback reports the activity
+        idle(100) // the report runs on the next frame, and its kind-1 callback reports the activity
         assertTrue(other.hasFullyDrawnReported && own.hasFullyDrawnReported)
 
         val before = activity.backCallbacks.size
@@ -125,7 +122,7 @@ class ActivityPiecesTest {
         thread { offMain = ComponentInitializer(activity, 3)() as StartupGate }.join()
         offMain.addCallback(enabledCallback())
         assertEquals(before + 1, activity.backCallbacks.size)
-        idle()
+        idle(100)
         assertEquals(before + 2, activity.backCallbacks.size)
         callback.isEnabled = false
         assertEquals(before + 1, activity.backCallbacks.size)
@@ -170,13 +167,13 @@ class ActivityPiecesTest {
         val executor = activity.fullyDrawnExecutor
         var runs = 0
         executor.execute { runs++ }
-        idle() // not watching draws yet: runs on the next frame
+        idle(100) // not watching draws yet: runs on the next frame
         assertEquals(1, runs)
         activity.setContentView(View(activity))
         executor.execute { runs++ }
         executor.onDraw()
         executor.onDraw()
-        idle()
+        idle(100)
         assertEquals(2, runs)
         assertTrue(executor.drawPending)
         activity.reportFullyDrawn()
@@ -230,12 +227,12 @@ class ActivityPiecesTest {
         receiving.register()
         receiving.register()
         context.sendBroadcast(Intent(Intent.ACTION_TIME_CHANGED))
-        idle()
+        idle(100)
         assertEquals(1, receiving.resets)
         receiving.unregister()
         receiving.unregister()
         context.sendBroadcast(Intent(Intent.ACTION_TIME_CHANGED))
-        idle()
+        idle(100)
         assertEquals(1, receiving.resets)
     }
 }

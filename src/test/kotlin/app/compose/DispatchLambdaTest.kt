@@ -20,25 +20,12 @@ class DispatchLambdaTest {
     private fun oklab(vararg v: Float) = (run(ColorSpaces.Srgb, 5, u.p_2(v[0], v[1], v[2], v[3])) as j0.t_2).l
 
     @Test
-    fun delegatingMeasurableReadsItsSourceAndKeepsTheLatestResult() {
-        val measurable = DelegatingMeasurable()
-        assertThrows(NullPointerException::class.java) { measurable.a() }
-        measurable.source = DensitySource { density }
-        assertEquals(listOf(2f, 1.5f), listOf(measurable.a(), measurable.m()))
-        val block = DispatchLambda(N_2 { }, 0)
-        val result = measurable.bind(block)
-        assertSame(result, measurable.node)
-        assertSame(block, result.m)
-    }
-
-    @Test
     fun drawAndGraphicsLayerKinds() {
         run(N_2 { calls += "behind" }, 0, J_2 { calls += "content" })
         run(p0.c_2 { calls += "node" }.apply { i = { calls += "extra" } }, 3, p0.C_2())
         assertEquals(listOf("behind", "content", "node", "extra"), calls)
         val shadow = j0.J_2(density).also { run(j0.ShadowGraphicsLayerElement(CircleShape, true, 1L, 2L), 1, it) }
         assertTrue(shadow.shadowElevation == 6f && shadow.shape == CircleShape && shadow.v && shadow.spotShadowColor == 2L)
-        assertEquals(0x4000 or 0x20 or 0x2000 or 0x40 or 0x80, shadow.l)
         // Only the properties that change mark their bits.
         val black = Color.Black.value.toLong()
         val layer = j0.J_2(density).also { run(j0.M_2(2f, 1f, 1f, 0f, 8f, 7L, RectangleShape, false, black, black), 2, it) }

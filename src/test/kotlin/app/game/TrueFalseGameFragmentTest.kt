@@ -2,10 +2,8 @@ package app.game
 
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import app.*
 import app.quiz2.ResultFragment
-import net.prirenia.roadsignsunitedstates.MainMenuFragment
-import net.prirenia.roadsignsunitedstates.R
+import net.prirenia.roadsignsunitedstates.*
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +20,7 @@ class TrueFalseGameFragmentTest {
         assertTrue(a.shown<Fragment>() is MainMenuFragment)
         a.tapMenu(2)
         val g = a.shown<TrueFalseGameFragment>()
+        g.requireView().assertWhole()
         assertEquals("1/10", g.questionNumberTextView.text.toString())
         val mistakes = ArrayList<Int>()
         repeat(10) { i ->
@@ -29,7 +28,7 @@ class TrueFalseGameFragmentTest {
             val name = q.text ?: q.sign.title
             assertEquals(a.getString(R.string.game_TrueFalse_question).replace("%s", name), g.questionTextView.text.toString())
             val answerRight = i % 4 != 0
-            g.optionButtons[if ((q.text == null) == answerRight) 0 else 1].performClick()
+            a.touch(g.optionButtons[if ((q.text == null) == answerRight) 0 else 1])
             assertEquals(a.getString(R.string.game_type4_title_question).replace("%s", q.sign.title), g.questionTextView.text.toString())
             assertEquals(a.getColor(if (answerRight) R.color.colorBlue else R.color.colorRed), g.questionTextView.currentTextColor)
             if (!answerRight) mistakes += q.sign.imageIndex

@@ -1,6 +1,5 @@
 package app.pool
 
-import app.defaults.NullSupplier
 import app.fontscale.FontScaleConverter
 import org.junit.Assert.*
 import org.junit.Test
@@ -26,7 +25,6 @@ class LibraryPiecesTest {
         val defaultPool = ObjectPool<Int>()
         repeat(257) { defaultPool.release(it) }
         assertEquals(255, defaultPool.acquire())
-        assertNull(NullSupplier())
     }
 
     @Test

@@ -2,17 +2,17 @@ package app.quiz
 
 import android.view.View
 import android.widget.TextView
-import app.*
+import androidx.fragment.app.Fragment
 import app.game.TrueFalseGameFragment
 import app.quiz2.ResultFragment
 import app.signs.RoadSign
 import app.valririo.GuessImageFragment
-import net.prirenia.roadsignsunitedstates.MainMenuFragment
-import net.prirenia.roadsignsunitedstates.R
+import net.prirenia.roadsignsunitedstates.*
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class GuessNameFragmentTest {
@@ -21,6 +21,7 @@ class GuessNameFragmentTest {
         val a = startApp()
         a.tapMenu(0)
         val g = a.shown<GuessNameFragment>()
+        g.requireView().assertWhole()
         assertEquals("1/10", g.questionNumberTextView.text.toString())
         val mistakes = ArrayList<Int>()
         repeat(10) { i ->
@@ -28,7 +29,7 @@ class GuessNameFragmentTest {
             assertEquals(setOf(q.correctAnswer) + q.answers, g.optionButtons.map { it.text.toString() }.toSet())
             val right = g.optionButtons.first { it.text.toString() == q.correctAnswer }
             val pick = if (i % 3 == 0) g.optionButtons.first { it !== right } else right
-            pick.performClick()
+            a.touch(pick)
             assertFalse(g.optionButtons.any { it.isClickable })
             if (pick === right) assertEquals(fill(a.getDrawable(R.drawable.drawable_button_game_right_selected)!!), right.fillOf())
             else {
@@ -42,6 +43,9 @@ class GuessNameFragmentTest {
         assertEquals("6/10", r.requireView().findViewById<TextView>(R.id.tvStatistics).text.toString())
         assertEquals(1, r.gameMode)
         assertEquals(mistakes, r.mistakeSignIds)
+        a.back()
+        assertTrue(a.shown<Fragment>() is MainMenuFragment)
+        assertFalse(a.supportFragmentManager.fragments.any { it is ResultFragment || it is GuessNameFragment })
     }
 
     @Test
@@ -62,9 +66,29 @@ class GuessNameFragmentTest {
         assertFalse(g.hintButton.isEnabled)
         assertEquals(listOf(g.questions[0].correctAnswer), g.optionButtons.filter { it.isEnabled }.map { it.text.toString() } - g.questions[0].answers.toSet())
         assertEquals(2, g.optionButtons.count { it.isEnabled })
+        assertLooksDisabled(g.optionButtons.first { !it.isEnabled }, g.optionButtons.first { it.isEnabled })
         g.requireView().findViewById<View>(R.id.closeButton).performClick()
         idle()
-        assertTrue(a.shown<androidx.fragment.app.Fragment>() is MainMenuFragment)
+        assertTrue(a.shown<Fragment>() is MainMenuFragment)
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun everyGameShowsWholeOnALargeScreenAndATapAnswers() {
+        val a = startApp()
+        for (code in 0..2) {
+            a.tapMenu(code)
+            val (answers, number) = when (val g = a.shown<Fragment>()) {
+                is GuessNameFragment -> g.optionButtons to g.questionNumberTextView
+                is GuessImageFragment -> g.optionButtons to g.questionNumberTextView
+                else -> (g as TrueFalseGameFragment).optionButtons to g.questionNumberTextView
+            }
+            a.shown<Fragment>().requireView().assertWhole()
+            a.touch(answers.last())
+            a.afterAnswer()
+            assertEquals("2/10", number.text.toString())
+            a.back()
+        }
     }
 
     /** Own data: six series in one category, two signs with two titles in another, 1.1.x series sharing two parts. */

@@ -5,13 +5,9 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import app.*
 import app.game.TrueFalseGameFragment
-import app.reference.SignsScreen
 import app.screens.TransitionType
-import net.prirenia.roadsignsunitedstates.MainActivity
-import net.prirenia.roadsignsunitedstates.MainMenuFragment
-import net.prirenia.roadsignsunitedstates.R
+import net.prirenia.roadsignsunitedstates.*
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,7 +31,7 @@ class ResultFragmentTest {
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     @Test
-    fun scoreWithMistakesCredits10CoinsListsTheMistakesAndGoesBackToTheMenu() {
+    fun scoreWithMistakesCredits10CoinsAndGoesBackToTheMenu() {
         val a = startApp()
         val before = a.currencyManager.balance
         val wrong = a.gameManager.filterSigns("").take(2).map { it.imageIndex }
@@ -46,16 +42,12 @@ class ResultFragmentTest {
         assertEquals("+10", v.text(R.id.tvQuizScreenCurrency))
         assertEquals(before + 10, a.currencyManager.balance)
         assertEquals("${before + 10}", v.text(R.id.tvCurrencyValue))
-        v.findViewById<View>(R.id.btnShowMistakes).performClick()
-        idle()
-        val list = a.shown<SignsScreen>().requireArguments()
-        assertTrue(list.getBoolean("isDisplayingMistakesMode"))
-        assertEquals(wrong, list.getIntegerArrayList("mistakesSignIds"))
-        a.back()
-        assertTrue(a.shown<Fragment>() is ResultFragment)
-        a.shown<ResultFragment>().requireView().findViewById<View>(R.id.btnFinishGame).performClick()
+        v.findViewById<View>(R.id.btnFinishGame).performClick()
         idle()
         assertTrue(a.shown<Fragment>() is MainMenuFragment)
+        // Coins credited later (the +200 gift on resume) no longer reach the closed result's view.
+        a.currencyManager.addCoins(200)
+        assertEquals("${before + 10}", v.text(R.id.tvCurrencyValue))
     }
 
     @Test

@@ -1,7 +1,5 @@
 package app.reference
 
-import android.graphics.Bitmap
-import android.os.Looper
 import android.view.View
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
@@ -12,45 +10,38 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.core.os.bundleOf
-import androidx.core.view.drawToBitmap
+import androidx.fragment.app.Fragment
 import app.screens.TransitionType
 import app.quiz2.ResultFragment
 import app.signs.RoadSign
 import net.prirenia.roadsignsunitedstates.MainActivity
 import net.prirenia.roadsignsunitedstates.MainMenuFragment
 import net.prirenia.roadsignsunitedstates.R
+import net.prirenia.roadsignsunitedstates.idle
+import net.prirenia.roadsignsunitedstates.shown
+import net.prirenia.roadsignsunitedstates.startApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
-import java.io.File
-import java.time.Duration
-
-private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
 /** Starts the app and taps the menu's reference book button (code 3). */
-private fun openFromMenu(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also {
-    idle()
+private fun openFromMenu(): MainActivity = startApp().also {
     it.findViewById<View>(R.id.level_button).performClick()
     it.settle()
 }
 
-private fun MainActivity.shown() = supportFragmentManager.findFragmentById(R.id.game)
-
-private fun MainActivity.root() = (shown()!!.requireView() as ComposeView).getChildAt(0) as RootForTest
+private fun MainActivity.root() = (shown<Fragment?>()!!.requireView() as ComposeView).getChildAt(0) as RootForTest
 
 /** Runs the pending work, then lays the composition out (legacy graphics draw no frames that would). */
 @OptIn(ExperimentalComposeUiApi::class)
 private fun MainActivity.settle() {
-    idle()
-    ((shown()?.view as? ComposeView)?.getChildAt(0) as? RootForTest)?.measureAndLayoutForTest()
-    idle()
+    idle(100)
+    ((shown<Fragment?>()?.view as? ComposeView)?.getChildAt(0) as? RootForTest)?.measureAndLayoutForTest()
+    idle(100)
 }
 
 /** The merged semantics nodes of the screen shown. */
@@ -89,7 +80,7 @@ class ReferenceBookTest {
         assertEquals(fullTitles(), rows())
         assertTrue(texts().containsAll(listOf("Signs", "Categories")))
         tap("Back")
-        assertTrue(shown() is MainMenuFragment)
+        assertTrue(shown<Fragment?>() is MainMenuFragment)
     }
 
     @Test
@@ -115,12 +106,12 @@ class ReferenceBookTest {
         val sign = gameManager.repository.signs.first()
         repeat(2) { time ->
             tap(sign.fullTitle())
-            assertTrue((shown() as ReferenceBookFragment).showInterstitialAd)
+            assertTrue((shown<Fragment?>() as ReferenceBookFragment).showInterstitialAd)
             assertTrue(texts().containsAll(listOf("Road sign", sign.fullTitle(), "Details", sign.details!!)))
             assertTrue(nodes().any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(sign.title) })
             // Back through the header's arrow, then through the system back.
             if (time == 0) tap("Back") else { onBackPressedDispatcher.onBackPressed(); settle() }
-            assertTrue(shown() is SignsScreen)
+            assertTrue(shown<Fragment?>() is SignsScreen)
             assertEquals(fullTitles(), rows())
         }
     }
@@ -134,30 +125,18 @@ class ReferenceBookTest {
             "mistakesSignIds" to arrayListOf(signs[9].imageIndex, signs[2].imageIndex)
         )
         showFragment(result, TransitionType.REPLACE, true)
-        idle()
+        idle(100)
         val balance = currencyManager.balance
         result.requireView().findViewById<View>(R.id.btnShowMistakes).performClick()
         settle()
         assertEquals(fullTitles { it == signs[2] || it == signs[9] }, rows())
         assertFalse("Categories" in texts())
         tap(signs[2].fullTitle())
-        assertFalse((shown() as ReferenceBookFragment).showInterstitialAd)
+        assertFalse((shown<Fragment?>() as ReferenceBookFragment).showInterstitialAd)
         // Back to the list and the result under it, which is kept: its coins are not paid again.
         onBackPressedDispatcher.onBackPressed()
         settle()
-        assertTrue(shown() is SignsScreen)
+        assertTrue(shown<Fragment?>() is SignsScreen)
         assertEquals(balance, currencyManager.balance)
-    }
-}
-
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class ReferenceDetailsShotTest {
-    @Test
-    fun detailsScreenshot() = with(openFromMenu()) {
-        tap(rows().first())
-        val shot = File("target/reference-details.png")
-        shot.outputStream().use { window.decorView.drawToBitmap().compress(Bitmap.CompressFormat.PNG, 100, it) }
-        assertTrue(shot.length() > 0)
     }
 }

@@ -1,10 +1,10 @@
 package app.settings
 
-import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.RadioButton
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
 import app.quiz.GuessNameFragment
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.android.material.materialswitch.MaterialSwitch
@@ -12,7 +12,7 @@ import net.prirenia.roadsignsunitedstates.MainActivity
 import net.prirenia.roadsignsunitedstates.MainMenuFragment
 import net.prirenia.roadsignsunitedstates.R
 import net.prirenia.roadsignsunitedstates.idle
-import net.prirenia.roadsignsunitedstates.screen
+import net.prirenia.roadsignsunitedstates.shown
 import net.prirenia.roadsignsunitedstates.startApp
 import net.prirenia.roadsignsunitedstates.tap
 import net.prirenia.roadsignsunitedstates.tones
@@ -22,9 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
@@ -75,7 +73,7 @@ class SettingsTest {
         val b = startApp()
         assertEquals(setOf(5, 6), b.gameManager.selectedCategoriesIds)
         b.tap(R.id.settings_button)
-        val game = b.screen() as GuessNameFragment
+        val game = b.shown<GuessNameFragment>()
         assertEquals(10, game.questions.size)
         assertTrue(game.questions.all { it.roadSign.sortOrder in setOf(5, 6) })
     }
@@ -97,11 +95,11 @@ class SettingsTest {
         // After a restart the next game waits the chosen 2 s after a wrong answer.
         val b = startApp()
         b.tap(R.id.settings_button)
-        val game = b.screen() as GuessNameFragment
+        val game = b.shown<GuessNameFragment>()
         game.optionButtons.first { it.text != game.questions[0].correctAnswer }.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900))
+        idle(1900)
         assertEquals(0, game.questionIndex)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        idle(200)
         assertEquals(1, game.questionIndex)
     }
 
@@ -121,6 +119,6 @@ class SettingsTest {
         a.findViewById<View>(R.id.settings_credits_view).performClick()
         idle()
         assertTrue(tones() > before)
-        assertTrue(a.screen() is MainMenuFragment)
+        assertTrue(a.shown<Fragment>() is MainMenuFragment)
     }
 }

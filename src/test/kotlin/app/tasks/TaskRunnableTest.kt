@@ -9,7 +9,6 @@ import android.util.Pair
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.view.menu.MenuItemImpl
-import androidx.core.graphics.Insets
 import androidx.lifecycle.T_2
 import androidx.work.impl.WorkDatabase_Impl
 import appopen.*
@@ -28,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import net.prirenia.roadsignsunitedstates.idle
 import rewardedinterstitial.*
 import views.*
 import work.Data
@@ -41,7 +41,6 @@ import java.util.concurrent.atomic.AtomicReference
 @RunWith(RobolectricTestRunner::class)
 class TaskRunnableTest {
     private val context = RuntimeEnvironment.getApplication()
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun adLoadTasksAnswerWithTheirAd() {
@@ -83,7 +82,7 @@ class TaskRunnableTest {
         val dynamite = AppMeasurementDynamiteService(provider)
         val got = ArrayList<Bundle>()
         val receiver = zzdi { got += it }
-        val event = EventData("shown", Bundle(), "app", 1L)
+        val event = EventData("shown", Bundle(), "app")
         TaskRunnable(dynamite, receiver, event, "id").run()
         assertEquals(0, got.last().getByteArray("r")!!.size)
         TaskRunnable(service, event, "id", receiver, 10, false).run()
@@ -110,7 +109,7 @@ class TaskRunnableTest {
         assertEquals("n", ((properties.get() as List<*>)[0] as Bundle).getString("o"))
         val uris = AtomicReference<Any?>()
         val query = Bundle()
-        TaskRunnable(uris, SessionConfig("id", false), query, service, 9).run()
+        TaskRunnable(uris, SessionConfig(), query, service, 9).run()
         assertEquals(listOf(query), uris.get())
         TaskRunnable(EventTask(provider), "origin", "opened", Bundle()).run()
         val (logged, origin) = provider.events.last()
@@ -151,7 +150,7 @@ class TaskRunnableTest {
         ViewHelper.setCallback(parent) { _, _ -> started += parent }
         ViewHelper.setCallback(child) { _, _ -> started += child }
         val animator = ValueAnimator.ofFloat(0f, 1f)
-        TaskRunnable(parent, ViewSpec(8, 200), ViewConfig(Insets.NONE, Insets.of(0, 0, 0, 9)), animator, 99).run()
+        TaskRunnable(parent, ViewSpec(), ViewConfig(), animator, 99).run()
         assertEquals(listOf(parent, child), started)
         assertTrue(animator.isStarted)
     }

@@ -1,9 +1,8 @@
 package app.valririo
 
 import android.widget.TextView
-import app.*
 import app.quiz2.ResultFragment
-import net.prirenia.roadsignsunitedstates.R
+import net.prirenia.roadsignsunitedstates.*
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +15,7 @@ class GuessImageFragmentTest {
         val a = startApp()
         a.tapMenu(1)
         val g = a.shown<GuessImageFragment>()
+        g.requireView().assertWhole()
         assertEquals("1/10", g.questionNumberTextView.text.toString())
         val mistakes = ArrayList<Int>()
         repeat(10) { i ->
@@ -23,7 +23,7 @@ class GuessImageFragmentTest {
             assertEquals(q.answer.title, g.questionTextView.text.toString())
             val right = g.optionButtons.single { it.tag == q.answer.title }
             val pick = if (i < 3) g.optionButtons.first { it !== right } else right
-            pick.performClick()
+            a.touch(pick)
             if (pick === right) assertEquals(fill(a.getDrawable(R.drawable.drawable_cursor_ok)!!), right.fillOf())
             else {
                 mistakes += q.answer.imageIndex
@@ -58,6 +58,7 @@ class GuessImageFragmentTest {
         assertEquals("40", g.requireView().findViewById<TextView>(R.id.apptheme_page_header_profile_currency_coins_text2).text.toString())
         assertFalse(g.hintButton.isEnabled)
         assertEquals(2, g.optionButtons.count { it.isEnabled })
+        assertLooksDisabled(g.optionButtons.first { !it.isEnabled }, g.optionButtons.first { it.isEnabled })
         assertTrue(g.optionButtons.single { it.tag == g.questions[0].answer.title }.isEnabled)
     }
 }

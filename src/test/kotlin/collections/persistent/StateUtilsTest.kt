@@ -29,12 +29,11 @@ class StateUtilsTest {
     }
 
     @Test
-    fun isCompatibleSlotBitsAndIntRef() {
+    fun isCompatibleAndSlotBits() {
         val record = ChainedRecord(owner, 1)
         val heads = listOf(null, record, ChainedRecord(owner, 1), ChainedRecord(null, 2), ChainedRecord(owner, 2))
         assertEquals(listOf(true, true, true, true, false), heads.map { StateUtils.isCompatible(it, record) })
         assertEquals(listOf(2, 48), listOf(StateUtils.slotBits(1, 0), StateUtils.slotBits(3, 1)))
         assertEquals(StateUtils.slotBits(5, 2), StateUtils.slotBits(5, 12))
-        assertTrue(IntRef().apply { element = 4 }.toString().startsWith("IntRef(element = 4)@"))
     }
 }

@@ -2,4 +2,4 @@
 // store made, with the product ids bought.
 package com.revenuecat.purchases.models
 
-class StoreTransaction(val productIds: List<String>, val purchaseToken: String)
+class StoreTransaction(val productIds: List<String>)

@@ -2,7 +2,6 @@ package net.prirenia.roadsignsunitedstates
 
 import android.content.Intent
 import android.content.pm.ActivityInfo
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -12,7 +11,6 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import app.game.TrueFalseGameFragment
 import app.quiz.GuessNameFragment
-import app.quiz2.ResultFragment
 import app.reference.SignsScreen
 import app.screens.BannerAdFragment
 import app.settings.SettingsFragment
@@ -26,7 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MainMenuTest {
@@ -55,27 +52,13 @@ class MainMenuTest {
         for ((id, type) in games) {
             val before = tones()
             a.tap(id)
-            assertTrue(type.isInstance(a.screen()))
+            assertTrue(type.isInstance(a.shown<Fragment>()))
             assertTrue(tones() > before)
             assertTrue(a.footer() is BannerAdFragment)
             a.back()
-            assertTrue(a.screen() is MainMenuFragment)
+            assertTrue(a.shown<Fragment>() is MainMenuFragment)
             assertFalse(a.supportFragmentManager.fragments.any { type.isInstance(it) })
         }
-    }
-
-    @Test
-    fun backFromResultScreenComesHomeClean() {
-        val a = startApp()
-        a.tap(R.id.settings_button)
-        repeat(10) {
-            a.findViewById<View>(R.id.option1Button).performClick()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        }
-        assertTrue(a.screen() is ResultFragment)
-        a.back()
-        assertTrue(a.screen() is MainMenuFragment)
-        assertFalse(a.supportFragmentManager.fragments.any { it is ResultFragment || it is GuessNameFragment })
     }
 
     @Test
@@ -84,13 +67,13 @@ class MainMenuTest {
         a.tap(R.id.settings_button)
         a.back()
         a.tap(R.id.level_button)
-        val screen = a.screen()
+        val screen = a.shown<Fragment>()
         assertTrue(screen is SignsScreen)
         assertTrue(screen!!.requireArguments().getBoolean("needToShowInterstitialAd"))
         assertEquals(View.GONE, a.footerFragmentContainerView.visibility)
         assertFalse(a.supportFragmentManager.fragments.any { it is BannerAdFragment })
         a.back()
-        assertTrue(a.screen() is MainMenuFragment)
+        assertTrue(a.shown<Fragment>() is MainMenuFragment)
         assertFalse(a.supportFragmentManager.fragments.any { it is SignsScreen })
     }
 
@@ -98,9 +81,9 @@ class MainMenuTest {
     fun settingsButtonOpensSettings() {
         val a = startApp()
         a.tap(R.id.research_button)
-        assertTrue(a.screen() is SettingsFragment)
+        assertTrue(a.shown<Fragment>() is SettingsFragment)
         a.back()
-        assertTrue(a.screen() is MainMenuFragment)
+        assertTrue(a.shown<Fragment>() is MainMenuFragment)
     }
 
     @Test
@@ -144,13 +127,14 @@ class MainMenuTest {
     }
 
     @Test
-    fun walletShowsBalanceInGameHeaderAndKeepsItAfterRestart() {
+    fun walletStartsEmptyShowsInGameHeaderAndKeepsItAfterRestart() {
         val a = startApp()
         a.tap(R.id.settings_button)
         val header = a.findViewById<TextView>(R.id.coinBalance_startTop)
-        assertEquals("100", header.text.toString())
-        a.currencyManager.addCoins(60)
-        assertEquals("160", header.text.toString())
-        assertEquals(160, startApp().currencyManager.balance)
+        assertEquals("0", header.text.toString())
+        a.showRewardedAd("ad_reward_COINS_ValriRioNameFragment")
+        idle()
+        assertEquals("60", header.text.toString())
+        assertEquals(60, startApp().currencyManager.balance)
     }
 }

@@ -3,13 +3,9 @@ package com.google.android.gms.ads
 
 import com.google.android.gms.ads.rewarded.RewardItem
 
-open class AdError(val code: Int, val message: String, val domain: String)
+open class AdError(val message: String)
 
-class LoadAdError(code: Int, message: String, domain: String) : AdError(code, message, domain) {
-    companion object {
-        const val DOMAIN = "com.google.android.gms.ads"
-    }
-}
+class LoadAdError(message: String) : AdError(message)
 
 abstract class AdListener {
     open fun onAdLoaded() {}

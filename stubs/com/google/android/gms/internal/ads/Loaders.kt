@@ -22,7 +22,7 @@ import rewardedinterstitial.RewardedInterstitialCallback
 
 internal fun <T> answer(adUnitId: String, callback: QuizQuestion<in T>, ad: () -> T) {
     Handler(Looper.getMainLooper()).post {
-        if (adUnitId.isEmpty()) callback.onAdFailedToLoad(LoadAdError(1, "Invalid ad unit ID.", LoadAdError.DOMAIN))
+        if (adUnitId.isEmpty()) callback.onAdFailedToLoad(LoadAdError("Invalid ad unit ID."))
         else callback.onAdLoaded(ad())
     }
 }
