@@ -33,8 +33,9 @@ class DragTraversalFunction(
                 // A node that has been detached should not be traversed or considered the new child
                 x0_2.SkipSubtreeAndContinueTraversal
             } else {
+                // Every attached node is a drag target here, so the drag has started.
                 // Keep traversing.
-                state.element = state.element
+                state.element = true
                 x0_2.ContinueTraversal
             }
         }

@@ -125,10 +125,12 @@ class ResultFragment : Fragment() {
         // Kind 2 falls into the listener's else branch, which goes back to the menu.
         mainMenuButton.setOnClickListener(app.quiz2.QuizNavListener(this, 2))
 
-        if (gameMode != 3) {
-            // Coins are only credited outside mode 3, matching the hidden delta view there. They
-            // are added after the balance text was filled in above.
+        if (gameMode != 3 && extra?.getBoolean("coinsCredited") != true) {
+            // Coins are only credited outside mode 3, matching the hidden delta view there, and
+            // once per result: the mark in the arguments survives a recreated view. They are added
+            // after the balance text was filled in above.
             mainActivity.currencyManager.addCoins(10)
+            extra?.putBoolean("coinsCredited", true)
         }
 
         return view

@@ -23,7 +23,7 @@ class RoadSign(
     fun loadBitmap(activity: Activity): Bitmap? {
         try {
             val istr: InputStream = activity.assets.open("${"Sign".lowercase()}/$imageIndex.webp")
-            return BitmapFactory.decodeStream(istr)
+            return istr.use { BitmapFactory.decodeStream(it) }
         } catch (ex: IOException) {
             Log.e(
                 "RoadSignsUnitedStates",
@@ -40,7 +40,7 @@ class RoadSign(
     fun loadDrawable(activity: Activity): Drawable? {
         try {
             val istr: InputStream = activity.assets.open("${"Sign".lowercase()}/$imageIndex.webp")
-            return Drawable.createFromStream(istr, null);
+            return istr.use { Drawable.createFromStream(it, null) };
         } catch (ex: IOException) {
             Log.e(
                 "RoadSignsUnitedStates",

@@ -54,9 +54,13 @@ class DragTargetNodeTest {
         assertEquals(x0_2.SkipSubtreeAndContinueTraversal, DragResetFunction(null, 0).invoke(detached))
         assertTrue(attached.child == null && detached.child === attached)
         assertEquals(true, DragResetFunction(null, 1).invoke(v0.k_2()))
+        // Kind 0 marks the drag as started at an attached node only.
+        val started = Ref.BooleanRef()
+        assertEquals(x0_2.SkipSubtreeAndContinueTraversal, DragTraversalFunction(started, 0).invoke(detached))
+        assertFalse(started.element)
+        assertEquals(x0_2.ContinueTraversal, DragTraversalFunction(at(0f), attached, started).invoke(attached))
+        assertTrue(started.element)
         val flag = Ref.BooleanRef()
-        assertEquals(x0_2.ContinueTraversal, DragTraversalFunction(at(0f), attached, flag).invoke(attached))
-        assertEquals(x0_2.SkipSubtreeAndContinueTraversal, DragTraversalFunction(flag, 0).invoke(detached))
         // Kind 1 goes on until a scrollable container is enabled, then stays stopped.
         val scrollable = DragTraversalFunction(flag, 1)
         val found = listOf(false, true, false).map { scrollable.invoke(v.ScrollableContainerNode(it)) }

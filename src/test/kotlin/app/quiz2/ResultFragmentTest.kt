@@ -51,6 +51,17 @@ class ResultFragmentTest {
     }
 
     @Test
+    fun aResultShownAgainAfterTheActivityIsRecreatedCreditsNoMoreCoins() {
+        val c = launchApp()
+        val before = c.get().currencyManager.balance
+        c.get().finish(0, 1, 5, 10, ArrayList())
+        c.recreate()
+        idle()
+        assertTrue(c.get().shown<Fragment>() is ResultFragment)
+        assertEquals(before + 10, c.get().currencyManager.balance)
+    }
+
+    @Test
     fun trueFalseScoreWithoutMistakesCreditsNothingTurnsGreenAndPlaysAgain() {
         val a = startApp()
         val before = a.currencyManager.balance

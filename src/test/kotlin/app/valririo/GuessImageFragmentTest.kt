@@ -42,6 +42,20 @@ class GuessImageFragmentTest {
     }
 
     @Test
+    fun theResultOpensWhenTheAppIsLeftDuringTheLastAnswer() {
+        val c = launchApp()
+        val a = c.get()
+        a.tapMenu(1)
+        val g = a.shown<GuessImageFragment>()
+        repeat(10) { a.touch(g.optionButtons[0]); if (it < 9) a.afterAnswer() }
+        c.pause().stop()
+        a.afterAnswer()
+        c.start().resume()
+        idle()
+        assertTrue(a.shown<androidx.fragment.app.Fragment?>() is ResultFragment)
+    }
+
+    @Test
     fun hintTakes40CoinsAndTwoWrongImagesOrShakesWithoutThem() {
         val a = startApp()
         a.tapMenu(1)

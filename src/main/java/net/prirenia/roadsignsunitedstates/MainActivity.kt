@@ -83,8 +83,10 @@ class MainActivity : AppCompatActivity() {
             setFooterVisibility(View.VISIBLE)
         }
     }
+    // State loss is allowed, so a game's delayed result step still opens the result when the
+    // activity was stopped meanwhile (e.g. behind the interstitial).
     fun showFragment(screen: Fragment, transitionType: TransitionType, addToBackStack: Boolean) =
-        supportFragmentManager.commit {
+        supportFragmentManager.commit(allowStateLoss = true) {
             when (transitionType) {
                 // ADD adds on top of the current game fragment, which stays underneath; REPLACE
                 // replaces it.
