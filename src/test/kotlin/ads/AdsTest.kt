@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 11: the ads of a started app. */
+/** The ads of a started app. */
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
     private val events get() = FirebaseAnalytics.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).logged

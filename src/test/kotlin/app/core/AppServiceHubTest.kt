@@ -3,7 +3,7 @@ package app.core
 import org.junit.Assert.*
 import org.junit.Test
 
-/** Issue 13: the kinds of AppServiceHub that compute or dispatch (its insets kind runs in MainMenuTest, its purchase hand-on in PurchasesTest). */
+/** The kinds of AppServiceHub that compute or dispatch (its insets kind runs in MainMenuTest, its purchase hand-on in PurchasesTest). */
 class AppServiceHubTest {
     @Test
     fun colourFunctionIsTheSrgbEncodingOfTheMagnitude() {

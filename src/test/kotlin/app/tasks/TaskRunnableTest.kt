@@ -37,7 +37,7 @@ import java.util.ArrayDeque
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicReference
 
-/** Issue 13: each task of TaskRunnable, called as the library posts it. */
+/** Each task of TaskRunnable, called as the library posts it. */
 @RunWith(RobolectricTestRunner::class)
 class TaskRunnableTest {
     private val context = RuntimeEnvironment.getApplication()
