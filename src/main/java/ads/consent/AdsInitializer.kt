@@ -1,5 +1,6 @@
 package ads.consent
 
+import net.prirenia.roadsignsunitedstates.R
 import interstitial.InterstitialAdManager
 import ads.RewardedAdManager
 import app.core.AppServiceHub
@@ -121,7 +122,7 @@ internal object AdsInitializer {
         }
 
         // Interstitial ad and its state
-        val adUnitId = mainActivity.getString(2131755035)
+        val adUnitId = mainActivity.getString(R.string.interstitial_ad_unit_id)
         val konfettiAd = Konfetti().apply {
             this.activity = mainActivity
             this.adUnitId = adUnitId
@@ -139,7 +140,7 @@ internal object AdsInitializer {
         //  Create full-screen ad holder
         val adHolder = FullScreenAdHolder()
         val wallet = mainActivity.currencyManager
-        val fpsAd = mainActivity.getString(2131755038)
+        val fpsAd = mainActivity.getString(R.string.rewarded_ad_unit_id)
         adHolder.activity = mainActivity
         adHolder.adUnitId = fpsAd
         val analytics = mainActivity.analytics

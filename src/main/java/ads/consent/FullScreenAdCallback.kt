@@ -1,5 +1,6 @@
 package ads.consent
 
+import net.prirenia.roadsignsunitedstates.R
 import interstitial.InterstitialAdManager
 import common.CoinToast
 import app.screens.KonfettiSystem
@@ -57,7 +58,7 @@ class FullScreenAdCallback(val param: Any, val token: Int) : FullScreenCallback(
                     // The toast appears only while a reward is pending. Its text depends on
                     // whether the reward type's ordinal is 0.
                     val coins = if (EnumOrdinals.ordinal(presenter.rewardCurrency) != 0) "+" else "+60"
-                    CoinToast(presenter.activity, 2131755350, coins)
+                    CoinToast(presenter.activity, R.string.reward_received, coins)
                 }
 
                 val kon = presenter.adLoader

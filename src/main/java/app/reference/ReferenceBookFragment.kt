@@ -112,16 +112,16 @@ class ReferenceBookFragment : ScreenFragment() {
         }
         ComposeOps.applyValue(NodeOps.setModifier, composerIntro, materialized)
         val rowScope = RowScopeImpl.instance
-        Spacers.spacer(composerIntro, androidx.compose.foundation.layout.b_2.h(ResourceViews.dimensionResource(2131099834, composerIntro)))
+        Spacers.spacer(composerIntro, androidx.compose.foundation.layout.b_2.h(ResourceViews.dimensionResource(R.dimen.header_edge_spacing, composerIntro)))
         // The back button is balanced by an empty box of the same size on the right, keeping the
         // weighted title centred.
         IconButtons.iconButton(
             IndexedAction(this, 29),
-            androidx.compose.foundation.layout.b_2.e(base, ResourceViews.dimensionResource(2131099731, composerIntro)),
+            androidx.compose.foundation.layout.b_2.e(base, ResourceViews.dimensionResource(R.dimen.header_button_size, composerIntro)),
             false, null, ReferenceComposables.backIconContent, composerIntro, 196608
         )
-        Spacers.spacer(composerIntro, androidx.compose.foundation.layout.b_2.h(ResourceViews.dimensionResource(2131100273, composerIntro)))
-        val title = UiResources.stringResource(2131755117, composerIntro)
+        Spacers.spacer(composerIntro, androidx.compose.foundation.layout.b_2.h(ResourceViews.dimensionResource(R.dimen.header_inner_spacing, composerIntro)))
+        val title = UiResources.stringResource(R.string.reference_book_title, composerIntro)
         val titleStyle = composerIntro.consume(TypographyLocals.localTypography).titleStyle
         val titleWeight = FontWeights.titleWeight
         val titleColor = ColorResources.colorResource(R.color.Crimson, composerIntro)
@@ -130,12 +130,12 @@ class ReferenceBookFragment : ScreenFragment() {
             title, RowScopeImpl.weighted(rowScope, base), titleColor, 0L, titleWeight, 0L, TextAlignValue(3),
             0L, 0, false, 0, 0, titleStyle, composerIntro, 196608, 64984
         )
-        Spacers.spacer(composerIntro, androidx.compose.foundation.layout.b_2.h(ResourceViews.dimensionResource(2131100273, composerIntro)))
+        Spacers.spacer(composerIntro, androidx.compose.foundation.layout.b_2.h(ResourceViews.dimensionResource(R.dimen.header_inner_spacing, composerIntro)))
         EmptyBoxes.emptyBox(
-            androidx.compose.foundation.layout.b_2.e(base, ResourceViews.dimensionResource(2131099731, composerIntro)),
+            androidx.compose.foundation.layout.b_2.e(base, ResourceViews.dimensionResource(R.dimen.header_button_size, composerIntro)),
             composerIntro, 0
         )
-        Spacers.spacer(composerIntro, androidx.compose.foundation.layout.b_2.h(ResourceViews.dimensionResource(2131099834, composerIntro)))
+        Spacers.spacer(composerIntro, androidx.compose.foundation.layout.b_2.h(ResourceViews.dimensionResource(R.dimen.header_edge_spacing, composerIntro)))
         composerIntro.end(true)
         val scope = composerIntro.endRestartGroup()
         // The restart scope reruns this intro through ScreenLambda index 0 with the same state
@@ -198,7 +198,7 @@ class ReferenceBookFragment : ScreenFragment() {
         if (sign.details != null) {
             Spacers.spacer(composerSignDetails, androidx.compose.foundation.layout.b_2.b(base, 48f))
             val fillWidth: Modifier = androidx.compose.foundation.layout.b_2.a
-            val detailsHeader = UiResources.stringResource(2131755092, composerSignDetails)
+            val detailsHeader = UiResources.stringResource(R.string.details_title, composerSignDetails)
             val headerStyle = composerSignDetails.consume(localTypography).bodyStyle
             Texts.text(
                 detailsHeader, fillWidth, 0L, 0L, FontWeights.sectionWeight, 0L, TextAlignValue(5), 0L, 0, false, 0, 0,

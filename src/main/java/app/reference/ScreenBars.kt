@@ -1,5 +1,6 @@
 package app.reference
 
+import net.prirenia.roadsignsunitedstates.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -22,7 +23,7 @@ internal class ScreenBars(private val viewModel: SignsScreen, private val varian
         when (variant) {
             0 -> with(scope as RowScope) {
                 // Bottom navigation items switching between the two view modes
-                val firstColors = NavigationBarItemDefaults.colors(indicatorColor = colorResource(2131034260))
+                val firstColors = NavigationBarItemDefaults.colors(indicatorColor = colorResource(R.color.nav_indicator))
                 // Selection follows viewMode: 0 selects the first item, 1 the second, and any
                 // other value selects neither.
                 NavigationBarItem(
@@ -33,7 +34,7 @@ internal class ScreenBars(private val viewModel: SignsScreen, private val varian
                     colors = firstColors
                 )
                 // Same indicator color resource as the first item.
-                val secondColors = NavigationBarItemDefaults.colors(indicatorColor = colorResource(2131034260))
+                val secondColors = NavigationBarItemDefaults.colors(indicatorColor = colorResource(R.color.nav_indicator))
                 NavigationBarItem(
                     selected = viewModel.viewMode.intValue == 1,
                     onClick = BarActions(viewModel, 2),
@@ -49,7 +50,7 @@ internal class ScreenBars(private val viewModel: SignsScreen, private val varian
                 Column(
                     Modifier
                         .fillMaxSize()
-                        .background(colorResource(2131034699), RectangleShape)
+                        .background(colorResource(R.color.reference_page_background), RectangleShape)
                         .padding(bottom = paddingValues.calculateBottomPadding())
                 ) {
                     // Header is drawn above every page, including the fallback.
@@ -58,7 +59,7 @@ internal class ScreenBars(private val viewModel: SignsScreen, private val varian
                     when (viewModel.viewMode.intValue) {
                         0 -> viewModel.FirstPageContent()
                         1 -> viewModel.SecondPageContent()
-                        else -> Text(stringResource(2131755095), Modifier.padding(40.dp))
+                        else -> Text(stringResource(R.string.page_unavailable), Modifier.padding(40.dp))
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package app.reference
 
+import net.prirenia.roadsignsunitedstates.R
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.NavigationBar
@@ -16,7 +17,7 @@ internal class ScreenContent(private val viewModel: SignsScreen, private val var
                     // Zero insets stop the bar from adding its own system-bar padding, leaving
                     // insets to the scaffold.
                     NavigationBar(
-                        containerColor = colorResource(2131034976),
+                        containerColor = colorResource(R.color.nav_bar_background),
                         windowInsets = WindowInsets(0, 0, 0, 0)
                     ) {
                         ScreenBars(viewModel, 0)(this)

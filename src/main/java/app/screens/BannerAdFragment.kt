@@ -1,5 +1,6 @@
 package app.screens
 
+import net.prirenia.roadsignsunitedstates.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -14,11 +15,11 @@ class BannerAdFragment : androidx.fragment.app.Fragment() {
     var consentInfo: BannerState? = null
 
     override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, savedInstanceState: android.os.Bundle?): View {
-        val view = layoutInflater.inflate(2131427378, viewGroup, false)
+        val view = layoutInflater.inflate(R.layout.fragment_banner_ad, viewGroup, false)
         val mainActivity = requireActivity() as MainActivity
         val paymentsManager = mainActivity.paymentsManager
-        val adViewLayout: ViewGroup = view.findViewById<LinearLayout>(2131230794)
-        val adUnitId = getString(2131755037)
+        val adViewLayout: ViewGroup = view.findViewById<LinearLayout>(R.id.adViewContainer)
+        val adUnitId = getString(R.string.banner_ad_unit_id)
         // The state starts false and is published through consentInfo whether or not an ad is
         // created.
         val state = BannerState()
@@ -33,7 +34,7 @@ class BannerAdFragment : androidx.fragment.app.Fragment() {
             // gives about 411 dp.
             val widthDp = displayMetrics.widthPixels.toFloat() / displayMetrics.density
             holder.view = r3.i(mainActivity)
-            (holder.view as r3.i).setAdSize(r3.h_2(widthDp.toInt(), mainActivity.resources.getInteger(2131296259)))
+            (holder.view as r3.i).setAdSize(r3.h_2(widthDp.toInt(), mainActivity.resources.getInteger(R.integer.banner_height)))
             (holder.view as r3.i).setAdUnitId(adUnitId)
             (holder.view as r3.i).setAdListener(BannerAdListener(holder))
             // The view is attached to the layout before the load call below.

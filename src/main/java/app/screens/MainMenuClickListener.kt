@@ -1,5 +1,6 @@
 package app.screens
 
+import net.prirenia.roadsignsunitedstates.R
 import android.os.Bundle
 import android.view.View
 import app.callbacks.ActionCallback
@@ -65,7 +66,7 @@ class MainMenuClickListener(
             6 -> ActivityPrompt(host.mainActivity)
             else -> {
                 val paymentsManager = host.mainActivity.paymentsManager
-                val removeAdsSku = host.getString(2131755306)
+                val removeAdsSku = host.getString(R.string.remove_ads_package_id)
                 val skuProductDetails = paymentsManager.packages
 
                 // The ad-removal package is looked up by a string resource key.
