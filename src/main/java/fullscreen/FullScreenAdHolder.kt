@@ -1,13 +1,13 @@
 package fullscreen
 
-import ads.AdRequestHolder
+import com.google.android.gms.ads.AdRequest
 import ads.RewardedAdManager
 import ads.consent.FullScreenAdCallback
 import c4.k1_2
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.rewarded.RewardedAd
 import net.prirenia.roadsignsunitedstates.MainActivity
-import rewarded.RewardedAdLoadCallback
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 
 /**
  * Loads the rewarded ad and holds it in rewardedAd until it is shown; fullScreenContentCallback
@@ -20,7 +20,7 @@ class FullScreenAdHolder {
     var rewardedAd: RewardedAd? = null
 
     fun load() {
-        RewardedAd.load(activity, adUnitId, AdRequestHolder(k1_2(14)), object : RewardedAdLoadCallback() {
+        RewardedAd.load(activity, adUnitId, AdRequest(k1_2(14)), object : RewardedAdLoadCallback() {
             override fun onAdLoaded(ad: RewardedAd) {
                 rewardedAd = ad
                 ad.fullScreenContentCallback = FullScreenAdCallback(this@FullScreenAdHolder, 1)

@@ -1,6 +1,6 @@
 package interstitial
 
-import ads.AdRequestHolder
+import com.google.android.gms.ads.AdRequest
 import ads.consent.FullScreenAdCallback
 import app.tasks.AdLoadCallback
 import c4.k1_2
@@ -19,7 +19,7 @@ class Konfetti {
 
     fun load() {
         if (adsState.paymentsManager.isPurchased) return
-        InterstitialAd.load(activity, adUnitId, AdRequestHolder(k1_2(14)), object : AdLoadCallback() {
+        InterstitialAd.load(activity, adUnitId, AdRequest(k1_2(14)), object : AdLoadCallback() {
             override fun onAdLoaded(ad: Any?) {
                 interstitialAd = ad as InterstitialAd
                 ad.fullScreenContentCallback = FullScreenAdCallback(this@Konfetti, 0)

@@ -1,6 +1,7 @@
 package ads
 
 import app.screens.BannerAdFragment
+import com.google.android.gms.ads.AdView
 import com.google.firebase.analytics.FirebaseAnalytics
 import net.prirenia.roadsignsunitedstates.R
 import net.prirenia.roadsignsunitedstates.idle
@@ -88,7 +89,7 @@ class AdsTest {
         idle()
         val banner = activity.supportFragmentManager.findFragmentById(R.id.footerFragmentContainerView) as BannerAdFragment
         assertEquals(true, banner.consentInfo?.value)
-        val adView = banner.requireView().findViewById<android.view.ViewGroup>(R.id.adViewContainer).getChildAt(0) as r3.i
+        val adView = banner.requireView().findViewById<android.view.ViewGroup>(R.id.adViewContainer).getChildAt(0) as AdView
         val metrics = activity.resources.displayMetrics
         assertEquals((metrics.widthPixels / metrics.density).toInt(), adView.getAdSize()!!.width)
         assertEquals(activity.resources.getInteger(R.integer.banner_height), adView.getAdSize()!!.height)

@@ -9,7 +9,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import java.util.Random
 import interstitial.Konfetti
 import nl.dionsegijn.konfetti.xml.KonfettiView
-import adsdk.FullScreenCallback
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
 import app.confetti.Party
 import app.confetti.PartySystem
 import fullscreen.FullScreenAdHolder
@@ -20,9 +21,9 @@ import app.analytics.Analytics
 /**
  * Token 0 means param is a Konfetti. Any other token means param is a FullScreenAdHolder.
  */
-class FullScreenAdCallback(val param: Any, val token: Int) : FullScreenCallback() {
+class FullScreenAdCallback(val param: Any, val token: Int) : FullScreenContentCallback() {
 
-    override fun onAdDismissed() {
+    override fun onAdDismissedFullScreenContent() {
         when (token) {
             0 -> {
                 val konfettiAd = param as Konfetti
@@ -71,7 +72,7 @@ class FullScreenAdCallback(val param: Any, val token: Int) : FullScreenCallback(
     }
 
 
-    override fun onAdFailedToShow() {
+    override fun onAdFailedToShowFullScreenContent(error: AdError) {
         when (token) {
             0 -> {
                 val konfettiAd = param as Konfetti
@@ -90,7 +91,7 @@ class FullScreenAdCallback(val param: Any, val token: Int) : FullScreenCallback(
         }
     }
 
-    override fun onAdShowed() {
+    override fun onAdShowedFullScreenContent() {
         when (token) {
             0 -> {
                 val konfettiAd = param as Konfetti

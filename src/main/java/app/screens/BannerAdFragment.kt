@@ -9,6 +9,9 @@ import app.ads.BannerAdListener
 import app.ads.BannerState
 import app.common.Holder
 import c4.k1_2
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
 import net.prirenia.roadsignsunitedstates.MainActivity
 
 class BannerAdFragment : androidx.fragment.app.Fragment() {
@@ -33,13 +36,13 @@ class BannerAdFragment : androidx.fragment.app.Fragment() {
             // Converts the screen width from pixels to dp; for example 1080 px at density 2.625
             // gives about 411 dp.
             val widthDp = displayMetrics.widthPixels.toFloat() / displayMetrics.density
-            holder.view = r3.i(mainActivity)
-            (holder.view as r3.i).setAdSize(r3.h_2(widthDp.toInt(), mainActivity.resources.getInteger(R.integer.banner_height)))
-            (holder.view as r3.i).setAdUnitId(adUnitId)
-            (holder.view as r3.i).setAdListener(BannerAdListener(holder))
+            holder.view = AdView(mainActivity)
+            (holder.view as AdView).setAdSize(AdSize(widthDp.toInt(), mainActivity.resources.getInteger(R.integer.banner_height)))
+            (holder.view as AdView).setAdUnitId(adUnitId)
+            (holder.view as AdView).setAdListener(BannerAdListener(holder))
             // The view is attached to the layout before the load call below.
-            adViewLayout.addView(holder.view as r3.i)
-            (holder.view as r3.i).a(k1_2(14).let { r3.g_2(it) })
+            adViewLayout.addView(holder.view as AdView)
+            (holder.view as AdView).loadAd(k1_2(14).let { AdRequest(it) })
         }
         consentInfo = state
         return view

@@ -3,7 +3,7 @@ package app.tasks;
 import adstats.HostSet;
 import adstats.MeasurementSession;
 
-import rewarded.RewardedAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import playservices.PlayServices;
 
@@ -47,7 +47,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
 
-import rewardedinterstitial.RewardedInterstitialCallback;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 
 import androidx.appcompat.view.menu.MenuItemImpl;
 import menu.MenuItemOpener;
@@ -60,13 +60,13 @@ import workmodel.WorkProgress;
 import workmodel.WorkProgressDao;
 import workmodel.WorkSpec;
 
-import ads.AdRequestHolder;
+import com.google.android.gms.ads.AdRequest;
 
 import workers.WorkerWrapper;
 
 import futures.SettableFuture;
 
-import appopen.AppOpenCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback;
 
 import views.ViewHelper;
 import views.ViewSpec;
@@ -102,7 +102,7 @@ public final class TaskRunnable implements Runnable {
             case 0:
                 Context context = (Context) this.target;
                 String adUnitId = (String) this.first;
-                AdRequestHolder adRequestHolder = (AdRequestHolder) this.second;
+                AdRequest adRequestHolder = (AdRequest) this.second;
                 AdLoadCallback adLoadCallback = (AdLoadCallback) this.third;
                 // Load failures signalled by IllegalStateException are reported under the ad
                 // format's name and swallowed, so the runnable never throws for them.
@@ -152,7 +152,7 @@ public final class TaskRunnable implements Runnable {
             case 4:
                 Context rewardedContext = (Context) this.target;
                 String rewardedAdUnitId = (String) this.first;
-                AdRequestHolder rewardedRequestHolder = (AdRequestHolder) this.second;
+                AdRequest rewardedRequestHolder = (AdRequest) this.second;
                 RewardedAdLoadCallback rewardedAdLoadCallback = (RewardedAdLoadCallback) this.third;
                 try {
                     new zzbxs(rewardedContext, rewardedAdUnitId).zza(rewardedRequestHolder.adRequest, rewardedAdLoadCallback);
@@ -164,8 +164,8 @@ public final class TaskRunnable implements Runnable {
             case 5:
                 Context interstitialContext = (Context) this.target;
                 String interstitialAdUnitId = (String) this.first;
-                AdRequestHolder interstitialRequestHolder = (AdRequestHolder) this.second;
-                RewardedInterstitialCallback rewardedInterstitialCallback = (RewardedInterstitialCallback) this.third;
+                AdRequest interstitialRequestHolder = (AdRequest) this.second;
+                RewardedInterstitialAdLoadCallback rewardedInterstitialCallback = (RewardedInterstitialAdLoadCallback) this.third;
                 try {
                     new zzbyd(interstitialContext, interstitialAdUnitId).zza(interstitialRequestHolder.adRequest, rewardedInterstitialCallback);
                     return;
@@ -341,8 +341,8 @@ public final class TaskRunnable implements Runnable {
             case 14:
                 Context appOpenContext = (Context) this.target;
                 String appOpenAdUnitId = (String) this.first;
-                AdRequestHolder appOpenRequestHolder = (AdRequestHolder) this.second;
-                AppOpenCallback appOpenCallback = (AppOpenCallback) this.third;
+                AdRequest appOpenRequestHolder = (AdRequest) this.second;
+                AppOpenAdLoadCallback appOpenCallback = (AppOpenAdLoadCallback) this.third;
                 try {
                     // The constant 3 is passed as given to the app open loader.
                     new zzaxr(appOpenContext, appOpenAdUnitId, appOpenRequestHolder.adRequest, 3, appOpenCallback).zza();

@@ -1,7 +1,6 @@
 package app.tasks
 
 import adstats.*
-import ads.AdRequestHolder
 import android.animation.ValueAnimator
 import android.content.pm.*
 import android.os.*
@@ -11,9 +10,12 @@ import android.widget.FrameLayout
 import androidx.appcompat.view.menu.MenuItemImpl
 import androidx.lifecycle.T_2
 import androidx.work.impl.WorkDatabase_Impl
-import appopen.*
 import c4.k1_2
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.appopen.AppOpenAd
+import com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback
 import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.rewardedinterstitial.*
 import com.google.android.gms.internal.ads.*
 import com.google.android.gms.internal.measurement.zzdi
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService
@@ -28,7 +30,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import net.prirenia.roadsignsunitedstates.idle
-import rewardedinterstitial.*
 import views.*
 import work.Data
 import workers.WorkerWrapper
@@ -46,14 +47,14 @@ class TaskRunnableTest {
     fun adLoadTasksAnswerWithTheirAd() {
         // Task 4 (rewarded) runs in AdsTest through RewardedAd.load.
         val got = ArrayList<String>()
-        val request = AdRequestHolder(k1_2(14))
+        val request = AdRequest(k1_2(14))
         TaskRunnable(context, "u0", request, object : AdLoadCallback() {
             override fun onAdLoaded(ad: Any?) { got += (ad as InterstitialAd).adUnitId }
         }, 0).run()
-        TaskRunnable(context, "u5", request, object : RewardedInterstitialCallback() {
+        TaskRunnable(context, "u5", request, object : RewardedInterstitialAdLoadCallback() {
             override fun onAdLoaded(ad: RewardedInterstitialAd) { got += ad.adUnitId }
         }, 5).run()
-        TaskRunnable(context, "u14", request, object : AppOpenCallback() {
+        TaskRunnable(context, "u14", request, object : AppOpenAdLoadCallback() {
             override fun onAdLoaded(ad: AppOpenAd) { got += ad.adUnitId + ad.orientation }
         }, 14).run()
         idle()

@@ -3,8 +3,9 @@
 // the main looper); an ad shows once, a second show fails.
 package com.google.android.gms.ads.interstitial
 
-import ads.AdRequestHolder
-import adsdk.FullScreenCallback
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
 import android.app.Activity
 import android.content.Context
 import android.os.Handler
@@ -13,23 +14,23 @@ import app.tasks.AdLoadCallback
 import app.tasks.TaskRunnable
 
 class InterstitialAd(val adUnitId: String) {
-    var fullScreenContentCallback: FullScreenCallback? = null
+    var fullScreenContentCallback: FullScreenContentCallback? = null
     private var shown = false
 
     fun show(activity: Activity) {
         val callback = fullScreenContentCallback
         if (shown) {
-            callback?.onAdFailedToShow()
+            callback?.onAdFailedToShowFullScreenContent(AdError("The ad has already been shown."))
             return
         }
         shown = true
-        callback?.onAdShowed()
-        Handler(Looper.getMainLooper()).post { callback?.onAdDismissed() }
+        callback?.onAdShowedFullScreenContent()
+        Handler(Looper.getMainLooper()).post { callback?.onAdDismissedFullScreenContent() }
     }
 
     companion object {
         @JvmStatic
-        fun load(context: Context, adUnitId: String, request: AdRequestHolder, callback: AdLoadCallback) {
+        fun load(context: Context, adUnitId: String, request: AdRequest, callback: AdLoadCallback) {
             Handler(Looper.getMainLooper()).post(TaskRunnable(context, adUnitId, request, callback, 0))
         }
     }

@@ -3,39 +3,40 @@
 // reward, then the close, on a later pass of the main looper); an ad shows once, a second show fails.
 package com.google.android.gms.ads.rewarded
 
-import ads.AdRequestHolder
-import adsdk.FullScreenCallback
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
 import android.app.Activity
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import app.tasks.TaskRunnable
 import com.google.android.gms.ads.OnUserEarnedRewardListener
-import rewarded.RewardedAdLoadCallback
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 
 class RewardItem(val amount: Int, val type: String)
 
 class RewardedAd(val adUnitId: String, val rewardItem: RewardItem) {
-    var fullScreenContentCallback: FullScreenCallback? = null
+    var fullScreenContentCallback: FullScreenContentCallback? = null
     private var shown = false
 
     fun show(activity: Activity, listener: OnUserEarnedRewardListener) {
         val callback = fullScreenContentCallback
         if (shown) {
-            callback?.onAdFailedToShow()
+            callback?.onAdFailedToShowFullScreenContent(AdError("The ad has already been shown."))
             return
         }
         shown = true
-        callback?.onAdShowed()
+        callback?.onAdShowedFullScreenContent()
         Handler(Looper.getMainLooper()).post {
             listener.onUserEarnedReward(rewardItem)
-            callback?.onAdDismissed()
+            callback?.onAdDismissedFullScreenContent()
         }
     }
 
     companion object {
         @JvmStatic
-        fun load(context: Context, adUnitId: String, request: AdRequestHolder, callback: RewardedAdLoadCallback) {
+        fun load(context: Context, adUnitId: String, request: AdRequest, callback: RewardedAdLoadCallback) {
             Handler(Looper.getMainLooper()).post(TaskRunnable(context, adUnitId, request, callback, 4))
         }
     }

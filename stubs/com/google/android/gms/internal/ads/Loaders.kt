@@ -3,24 +3,23 @@
 // an ad for the ad unit, or "Invalid ad unit ID." for an empty one. No network.
 package com.google.android.gms.internal.ads
 
-import ads.QuizQuestion
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import app.tasks.AdLoadCallback
-import appopen.AppOpenAd
-import appopen.AppOpenCallback
+import com.google.android.gms.ads.appopen.AppOpenAd
+import com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.ads.rewarded.RewardedAd
-import rewarded.RewardedAdLoadCallback
-import rewardedinterstitial.RewardedInterstitialAd
-import rewardedinterstitial.RewardedInterstitialCallback
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback
 
-internal fun <T> answer(adUnitId: String, callback: QuizQuestion<in T>, ad: () -> T) {
+internal fun <T> answer(adUnitId: String, callback: com.google.android.gms.ads.AdLoadCallback<in T>, ad: () -> T) {
     Handler(Looper.getMainLooper()).post {
         if (adUnitId.isEmpty()) callback.onAdFailedToLoad(LoadAdError("Invalid ad unit ID."))
         else callback.onAdLoaded(ad())
@@ -38,11 +37,11 @@ class zzbxs(val context: Context, val adUnitId: String) {
 }
 
 class zzbyd(val context: Context, val adUnitId: String) {
-    fun zza(request: Bundle, callback: RewardedInterstitialCallback) =
+    fun zza(request: Bundle, callback: RewardedInterstitialAdLoadCallback) =
         answer(adUnitId, callback) { RewardedInterstitialAd(adUnitId) }
 }
 
-class zzaxr(val context: Context, val adUnitId: String, val request: Bundle, val orientation: Int, val callback: AppOpenCallback) {
+class zzaxr(val context: Context, val adUnitId: String, val request: Bundle, val orientation: Int, val callback: AppOpenAdLoadCallback) {
     fun zza() = answer(adUnitId, callback) { AppOpenAd(adUnitId, orientation) }
 }
 

@@ -1,26 +1,22 @@
-// Stand-ins for Google Mobile Ads' banner: AdView (i), AdSize in dp (h_2) and AdRequest (g_2 = ads.AdRequestHolder).
-// A load answers the listener on the main looper (no network); the view measures to its ad size.
-package r3
+// Stand-ins for Google Mobile Ads' banner: AdView and its AdSize in dp. A load answers the listener on the main
+// looper (no network); the view measures to its ad size.
+package com.google.android.gms.ads
 
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.widget.FrameLayout
-import com.google.android.gms.ads.AdListener
-import com.google.android.gms.ads.LoadAdError
 
-typealias g_2 = ads.AdRequestHolder
+class AdSize(val width: Int, val height: Int)
 
-class h_2(val width: Int, val height: Int)
-
-class i(context: Context) : FrameLayout(context) {
-    private var adSize: h_2? = null
+class AdView(context: Context) : FrameLayout(context) {
+    private var adSize: AdSize? = null
     private var adUnitId = ""
     private var listener: AdListener? = null
 
     fun getAdSize() = adSize
 
-    fun setAdSize(size: h_2) {
+    fun setAdSize(size: AdSize) {
         adSize = size
     }
 
@@ -32,8 +28,7 @@ class i(context: Context) : FrameLayout(context) {
         listener = adListener
     }
 
-    /** loadAd(request). */
-    fun a(request: g_2) {
+    fun loadAd(request: AdRequest) {
         Handler(Looper.getMainLooper()).post {
             if (adUnitId.isEmpty()) listener?.onAdFailedToLoad(LoadAdError("Invalid ad unit ID."))
             else listener?.onAdLoaded()

@@ -1,9 +1,7 @@
 // Stand-in for Google Mobile Ads' AdLoadCallback<AdT>: a load answers with onAdLoaded or onAdFailedToLoad.
-package ads
+package com.google.android.gms.ads
 
-import com.google.android.gms.ads.LoadAdError
-
-abstract class QuizQuestion<AdT> {
+abstract class AdLoadCallback<AdT> {
     open fun onAdLoaded(ad: AdT) {}
 
     open fun onAdFailedToLoad(error: LoadAdError) {}
