@@ -7,7 +7,7 @@ import app.core.AppServiceHub
 import consent.ConsentCallback
 import net.prirenia.roadsignsunitedstates.MainActivity
 import android.os.RemoteException
-import com.google.android.gms.common.internal.D_2
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.ads.zzbdc
 import com.google.android.gms.internal.ads.zzbet
 import com.google.android.gms.internal.ads.zzbpo
@@ -17,7 +17,7 @@ import com.google.android.gms.internal.consent_sdk.zza
 import java.util.ArrayList
 import interstitial.Konfetti
 import fullscreen.FullScreenAdHolder
-import privacy.ConsentRequest
+import com.google.android.ump.ConsentRequestParameters
 import adsclient.AdsClientConfig
 import adsclient.AdsInitManager
 import adsclient.AdsInitTask
@@ -36,7 +36,7 @@ internal object AdsInitializer {
      * Requests consent and initializes ads if allowed.
      */
     fun requestConsent(activity: MainActivity) {
-        val params = ConsentRequest()
+        val params = ConsentRequestParameters()
         consentInformation = zza.zza(activity).zzb()
         consentInformation!!.requestConsentInfoUpdate(
             activity,
@@ -71,9 +71,9 @@ internal object AdsInitializer {
                 // Reading the status needs the settings lock and an attached manager. A
                 // RemoteException is logged, not rethrown.
                 synchronized(adsManager.settingsLock) {
-                    D_2.k(
-                        "MobileAds.initialize() must be called prior to getting initialization status.",
-                        adsManager.manager != null
+                    Preconditions.checkState(
+                        adsManager.manager != null,
+                        "MobileAds.initialize() must be called prior to getting initialization status."
                     )
 
                     try {

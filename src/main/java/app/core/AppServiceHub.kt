@@ -2,7 +2,12 @@ package app.core
 
 import android.util.Log
 import android.view.View
+import com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener
+import com.google.android.ump.FormError
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
 import com.google.firebase.concurrent.ExecutorsRegistrar
+import com.google.firebase.concurrent.UiExecutor
 import com.google.firebase.datatransport.TransportRegistrar
 import com.google.firebase.installations.FirebaseInstallationsRegistrar
 import com.revenuecat.purchases.PurchasesOrchestrator
@@ -10,16 +15,16 @@ import kotlin.math.abs
 import kotlin.math.pow
 import kotlin.math.withSign
 
-class AppServiceHub(val kind: Int) : D4.C_2, T4.e_2, androidx.core.view.OnApplyWindowInsetsListener, G4.d_2, w2.s_2, f2.m_2, k0.j {
+class AppServiceHub(val kind: Int) : D4.C_2, ComponentFactory<Any>, androidx.core.view.OnApplyWindowInsetsListener, OnConsentInfoUpdateFailureListener, w2.s_2, f2.m_2, k0.j {
     /**
      * kind picks the component. Any kind not listed falls through to the installations registrar.
      */
-    override fun a(o: K0.o_2): Any {
+    override fun create(o: ComponentContainer): Any {
         return when (kind) {
             14 -> ExecutorsRegistrar.a.get()
             15 -> ExecutorsRegistrar.c.get()
             16 -> ExecutorsRegistrar.b.get()
-            17 -> U4.k_2.INSTANCE
+            17 -> UiExecutor.INSTANCE
             18 -> TransportRegistrar.a(o)
             else -> FirebaseInstallationsRegistrar.a(o)
         }
@@ -57,9 +62,9 @@ class AppServiceHub(val kind: Int) : D4.C_2, T4.e_2, androidx.core.view.OnApplyW
         }
     }
 
-    override fun onConsentInfoUpdateFailure(error: G4.h_2) {
+    override fun onConsentInfoUpdateFailure(error: FormError) {
         // Failure is only logged. Consent state is left unchanged.
-        Log.w("RoadSignsUnitedStates", "${error.a}: ${error.b}")
+        Log.w("RoadSignsUnitedStates", "${error.errorCode}: ${error.message}")
     }
 
     override fun onPurchasesUpdated(result: w2.i, list: List<*>?) {

@@ -28,7 +28,7 @@ import measurement.ServiceProxy;
 import measurement.ServiceTask;
 import measurement.SessionConfig;
 
-import com.google.android.gms.common.internal.D_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.zzaxr;
 import com.google.android.gms.internal.ads.zzbmw;
 import com.google.android.gms.internal.ads.zzbus;
@@ -268,7 +268,7 @@ public final class TaskRunnable implements Runnable {
                 // origin string in first is passed separately to logEvent.
                 EventData event = eventTask.host.eventFactory().createEvent((String) this.target, (Bundle) this.second, "auto", System.currentTimeMillis(), false);
                 // Checks the event is present before it is logged.
-                D_2.i(event);
+                Preconditions.checkNotNull(event);
                 eventTask.host.logEvent(event, (String) this.first);
                 return;
             case 12:

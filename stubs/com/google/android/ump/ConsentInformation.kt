@@ -2,19 +2,22 @@
 package com.google.android.ump
 
 import android.app.Activity
-import privacy.ConsentRequest
 
 interface ConsentInformation {
     fun requestConsentInfoUpdate(
         activity: Activity,
-        params: ConsentRequest,
+        params: ConsentRequestParameters,
         onSuccess: OnConsentInfoUpdateSuccessListener,
-        onFailure: G4.d_2
+        onFailure: OnConsentInfoUpdateFailureListener
     )
 
     fun canRequestAds(): Boolean
 
     fun interface OnConsentInfoUpdateSuccessListener {
         fun onConsentInfoUpdateSuccess()
+    }
+
+    fun interface OnConsentInfoUpdateFailureListener {
+        fun onConsentInfoUpdateFailure(error: FormError)
     }
 }

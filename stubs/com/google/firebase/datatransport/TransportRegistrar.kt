@@ -3,10 +3,11 @@
 package com.google.firebase.datatransport
 
 import android.content.Context
+import com.google.firebase.components.ComponentContainer
 
 class TransportFactory(val context: Context)
 
 object TransportRegistrar {
     @JvmStatic
-    fun a(container: K0.o_2) = TransportFactory(container.get(Context::class.java).applicationContext)
+    fun a(container: ComponentContainer) = TransportFactory(container.get(Context::class.java).applicationContext)
 }

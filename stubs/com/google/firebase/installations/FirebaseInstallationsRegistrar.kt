@@ -3,10 +3,11 @@
 package com.google.firebase.installations
 
 import android.content.Context
+import com.google.firebase.components.ComponentContainer
 
 class FirebaseInstallations(val context: Context)
 
 object FirebaseInstallationsRegistrar {
     @JvmStatic
-    fun a(container: K0.o_2) = FirebaseInstallations(container.get(Context::class.java).applicationContext)
+    fun a(container: ComponentContainer) = FirebaseInstallations(container.get(Context::class.java).applicationContext)
 }

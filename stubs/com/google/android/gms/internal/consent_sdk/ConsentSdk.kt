@@ -8,7 +8,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import com.google.android.ump.ConsentInformation
-import privacy.ConsentRequest
+import com.google.android.ump.ConsentRequestParameters
 
 class zzj : ConsentInformation {
     /** 0 unknown, 1 not required, 2 required, 3 obtained (UMP's ConsentStatus). */
@@ -16,9 +16,9 @@ class zzj : ConsentInformation {
 
     override fun requestConsentInfoUpdate(
         activity: Activity,
-        params: ConsentRequest,
+        params: ConsentRequestParameters,
         onSuccess: ConsentInformation.OnConsentInfoUpdateSuccessListener,
-        onFailure: G4.d_2
+        onFailure: ConsentInformation.OnConsentInfoUpdateFailureListener
     ) {
         Handler(Looper.getMainLooper()).post {
             consentStatus = 1

@@ -1,4 +1,4 @@
 // Stand-in for the UMP consent SDK's ConsentRequestParameters (default parameters).
-package privacy
+package com.google.android.ump
 
-class ConsentRequest
+class ConsentRequestParameters

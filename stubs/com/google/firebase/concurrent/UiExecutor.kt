@@ -1,11 +1,11 @@
 // Stand-in for Firebase's UiExecutor: runs each task on the main looper.
-package U4
+package com.google.firebase.concurrent
 
 import android.os.Handler
 import android.os.Looper
 import java.util.concurrent.Executor
 
-enum class k_2 : Executor {
+enum class UiExecutor : Executor {
     INSTANCE;
 
     private val handler by lazy { Handler(Looper.getMainLooper()) }

@@ -1,6 +1,6 @@
 // Stand-in for Firebase's ComponentContainer: the components a factory is built from.
-package K0
+package com.google.firebase.components
 
-interface o_2 {
+interface ComponentContainer {
     fun <T> get(type: Class<T>): T
 }
