@@ -1,18 +1,15 @@
-// Stand-ins for AndroidX Core's window-insets animation: ViewSpec is a WindowInsetsAnimationCompat,
-// ViewHelper dispatches its start (Impl21.dispatchOnStart) to the callbacks set on a view and its
-// descendants.
+// Stand-in for AndroidX Core's window-insets animation dispatch: ViewHelper dispatches a start
+// (Impl21.dispatchOnStart) to the callbacks set on a view and its descendants.
 package views
 
 import android.view.View
 import android.view.ViewGroup
-import insets.ViewConfig
+import androidx.core.view.WindowInsetsAnimationCompat
 import java.util.WeakHashMap
-
-class ViewSpec
 
 object ViewHelper {
     fun interface Callback {
-        fun onStart(animation: ViewSpec, bounds: ViewConfig)
+        fun onStart(animation: WindowInsetsAnimationCompat, bounds: WindowInsetsAnimationCompat.BoundsCompat)
     }
 
     private val callbacks = WeakHashMap<View, Callback>()
@@ -22,7 +19,7 @@ object ViewHelper {
     }
 
     @JvmStatic
-    fun dispatchStart(view: View, animation: ViewSpec, bounds: ViewConfig) {
+    fun dispatchStart(view: View, animation: WindowInsetsAnimationCompat, bounds: WindowInsetsAnimationCompat.BoundsCompat) {
         callbacks[view]?.onStart(animation, bounds)
         if (view is ViewGroup) {
             for (index in 0 until view.childCount) dispatchStart(view.getChildAt(index), animation, bounds)

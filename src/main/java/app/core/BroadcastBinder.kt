@@ -6,9 +6,9 @@ import android.view.MenuItem
 import B3.StateReceiver
 import G1.Registry
 import h.ServiceHost
-import m.MenuItemWrapper
-import p1.MenuEntry
-import r.WrapperCache
+import androidx.appcompat.view.menu.MenuItemWrapperICS
+import androidx.core.internal.view.SupportMenuItem
+import androidx.collection.ArrayMap
 import r1.Subscription
 
 public abstract class BroadcastBinder {
@@ -46,17 +46,17 @@ public abstract class BroadcastBinder {
     public abstract fun computeBounds(count: Int): IntArray?
 
     public fun wrapMenuItem(menuItem: MenuItem?): MenuItem? {
-        return if (menuItem is MenuEntry) {
+        return if (menuItem is SupportMenuItem) {
             // The cache is created lazily here. It is shared by every later call, so repeated
-            // wraps of one MenuEntry return the same wrapper.
-            payload = payload ?: WrapperCache<MenuEntry, MenuItem>(0)
+            // wraps of one SupportMenuItem return the same wrapper.
+            payload = payload ?: ArrayMap<SupportMenuItem, MenuItem>(0)
             @Suppress("UNCHECKED_CAST")
-            val cache = payload as WrapperCache<MenuEntry, MenuItem>
+            val cache = payload as ArrayMap<SupportMenuItem, MenuItem>
             var wrapper = cache[menuItem]
             if (wrapper == null) {
                 // The wrapper needs primary as a Context, so this path only works for instances
                 // built with the Context constructor.
-                wrapper = MenuItemWrapper(primary as Context, menuItem)
+                wrapper = MenuItemWrapperICS(primary as Context, menuItem)
                 cache[menuItem] = wrapper
             }
             wrapper

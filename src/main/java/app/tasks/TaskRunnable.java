@@ -50,7 +50,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 
 import androidx.appcompat.view.menu.MenuItemImpl;
-import menu.MenuItemOpener;
+import androidx.appcompat.view.menu.MenuBuilder;
 import menu.MenuPopupHolder;
 import menu.MenuPresenterHost;
 
@@ -69,9 +69,7 @@ import futures.SettableFuture;
 import com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback;
 
 import views.ViewHelper;
-import views.ViewSpec;
-
-import insets.ViewConfig;
+import androidx.core.view.WindowInsetsAnimationCompat;
 
 /**
  * One runnable shared by many unrelated jobs; the task id picks the job and fixes how each of the
@@ -278,12 +276,12 @@ public final class TaskRunnable implements Runnable {
                 if (presenterHost != null) {
                     T_2 popupOwner = (T_2) this.third;
                     ((MenuPopupHolder) popupOwner.l).suppressed = true;
-                    presenterHost.presenter.updateMenuView(false);
+                    presenterHost.presenter.close(false);
                     ((MenuPopupHolder) popupOwner.l).suppressed = false;
                 }
                 MenuItemImpl menuItem = (MenuItemImpl) this.first;
                 if (menuItem.isEnabled() && menuItem.hasSubMenu()) {
-                    ((MenuItemOpener) this.second).openItem(menuItem, null, 4);
+                    ((MenuBuilder) this.second).performItemAction(menuItem, null, 4);
                     return;
                 }
                 return;
@@ -353,8 +351,8 @@ public final class TaskRunnable implements Runnable {
                 }
             // Any unlisted id starts the view dispatch first and then the animator held in third.
             default:
-                ViewSpec viewSpec = (ViewSpec) this.first;
-                ViewConfig viewConfig = (ViewConfig) this.second;
+                WindowInsetsAnimationCompat viewSpec = (WindowInsetsAnimationCompat) this.first;
+                WindowInsetsAnimationCompat.BoundsCompat viewConfig = (WindowInsetsAnimationCompat.BoundsCompat) this.second;
                 ViewHelper.dispatchStart((View) this.target, viewSpec, viewConfig);
                 ((ValueAnimator) this.third).start();
                 return;

@@ -7,6 +7,7 @@ import android.os.*
 import android.util.Pair
 import android.view.View
 import android.widget.FrameLayout
+import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.view.menu.MenuItemImpl
 import androidx.lifecycle.T_2
 import androidx.work.impl.WorkDatabase_Impl
@@ -20,7 +21,8 @@ import com.google.android.gms.internal.ads.*
 import com.google.android.gms.internal.measurement.zzdi
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService
 import futures.SettableFuture
-import insets.ViewConfig
+import androidx.core.graphics.Insets
+import androidx.core.view.WindowInsetsAnimationCompat
 import measurement.*
 import menu.*
 import org.junit.Assert.*
@@ -120,12 +122,12 @@ class TaskRunnableTest {
     @Test
     fun menuWorkAndInsetsTasks() {
         // 12: only an enabled submenu item is opened.
-        val menu = MenuItemOpener(context)
+        val menu = MenuBuilder(context)
         var clicks = 0
         val item = menu.addSubMenu("More").item as MenuItemImpl
         item.setOnMenuItemClickListener { clicks++; true }
         val popup = T_2().apply { l = MenuPopupHolder() }
-        TaskRunnable(MenuPresenterHost(MenuItemOpener(context)), item, menu, popup, 12).run()
+        TaskRunnable(MenuPresenterHost(MenuBuilder(context)), item, menu, popup, 12).run()
         item.isEnabled = false
         TaskRunnable(null, item, menu, popup, 12).run()
         assertEquals(1, clicks)
@@ -151,7 +153,7 @@ class TaskRunnableTest {
         ViewHelper.setCallback(parent) { _, _ -> started += parent }
         ViewHelper.setCallback(child) { _, _ -> started += child }
         val animator = ValueAnimator.ofFloat(0f, 1f)
-        TaskRunnable(parent, ViewSpec(), ViewConfig(), animator, 99).run()
+        TaskRunnable(parent, WindowInsetsAnimationCompat(0, null, 0), WindowInsetsAnimationCompat.BoundsCompat(Insets.NONE, Insets.NONE), animator, 99).run()
         assertEquals(listOf(parent, child), started)
         assertTrue(animator.isStarted)
     }
