@@ -53,7 +53,7 @@ class KonfettiSystem {
             K(5f, 65f)
             O()
             H(g6.e_2(0.0, 0.8))
-        }.l as g6.b_2
+        }.l as app.confetti.Party
 
         rightBurst = T_2(rateCircle).apply {
             p(245)
@@ -63,7 +63,7 @@ class KonfettiSystem {
             K(5f, 65f)
             O()
             H(g6.e_2(1.0, 0.8))
-        }.l as g6.b_2
+        }.l as app.confetti.Party
 
         // The small bursts use angles 65 and 115 from near the top corners at x 0.1 and 0.9.
         leftSmallBurst = T_2(rateSmall).apply {
@@ -74,7 +74,7 @@ class KonfettiSystem {
             K(3f, 55f)
             O()
             H(g6.e_2(0.1, 0.0))
-        }.l as g6.b_2
+        }.l as app.confetti.Party
 
         rightSmallBurst = T_2(rateSmall).apply {
             p(115)
@@ -84,7 +84,7 @@ class KonfettiSystem {
             K(3f, 55f)
             O()
             H(g6.e_2(0.9, 0.0))
-        }.l as g6.b_2
+        }.l as app.confetti.Party
 
         // No angle is set here, unlike the other parties.
         fountainBurst = T_2(rateCircle).apply {
@@ -94,7 +94,7 @@ class KonfettiSystem {
             K(0f, 30f)
             O()
             H(g6.e_2(0.5, 0.3))
-        }.l as g6.b_2
+        }.l as app.confetti.Party
 
         upBurst = T_2(rateCircle).apply {
             p(90)
@@ -104,7 +104,7 @@ class KonfettiSystem {
             K(3f, 55f)
             O()
             H(g6.e_2(0.5, 0.0))
-        }.l as g6.b_2
+        }.l as app.confetti.Party
 
         // Aims opposite upBurst, 270 against 90, from the bottom centre.
         downBurst = T_2(rateCircle).apply {
@@ -115,7 +115,7 @@ class KonfettiSystem {
             K(3f, 55f)
             O()
             H(g6.e_2(0.5, 1.0))
-        }.l as g6.b_2
+        }.l as app.confetti.Party
 
         // The spin parties mirror each other: angles 0 and 180 from the left and right edges at
         // mid-height.
@@ -127,7 +127,7 @@ class KonfettiSystem {
             K(3f, 55f)
             O()
             H(g6.e_2(0.0, 0.5))
-        }.l as g6.b_2
+        }.l as app.confetti.Party
 
         spinLeftBurst = T_2(rateCircle).apply {
             p(180)
@@ -137,7 +137,7 @@ class KonfettiSystem {
             K(3f, 55f)
             O()
             H(g6.e_2(1.0, 0.5))
-        }.l as g6.b_2
+        }.l as app.confetti.Party
 
         random = Random()
     }
@@ -146,7 +146,7 @@ class KonfettiSystem {
      * Shares the fields of the konfetti constructor but stores storage, connection and a
      * main-thread handler in them.
      */
-    constructor(storage: y2.c_2, connection: f5.b_2) {
+    constructor(storage: com.android.volley.Cache, connection: com.android.volley.Network) {
         val mainLooper = Looper.getMainLooper()
         val handler = Handler(mainLooper)
         val handlerHolder = T_2()
@@ -159,7 +159,7 @@ class KonfettiSystem {
         random = ArrayList<Any>()
         rightSmallBurst = storage
         fountainBurst = connection
-        downBurst = arrayOfNulls<x2.f>(4)
+        downBurst = arrayOfNulls<com.android.volley.NetworkDispatcher>(4)
         upBurst = handlerHolder
     }
 
