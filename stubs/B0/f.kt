@@ -2,19 +2,20 @@
 // descendants of a c0.n_2 node that share its traverse key, as block's actions direct.
 package B0
 
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction
 import c0.n_2
 
 object f {
-    fun <T : y0> x(node: T, block: (T) -> x0_2) {
+    fun <T : y0> x(node: T, block: (T) -> TraverseDescendantsAction) {
         visit(node as n_2, node.p(), block)
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun <T : y0> visit(parent: n_2, key: Any, block: (T) -> x0_2): Boolean {
+    private fun <T : y0> visit(parent: n_2, key: Any, block: (T) -> TraverseDescendantsAction): Boolean {
         for (child in parent.children) {
-            val action = if (child is y0 && child.p() == key) block(child as T) else x0_2.ContinueTraversal
-            if (action == x0_2.CancelTraversal) return false
-            if (action == x0_2.ContinueTraversal && !visit(child, key, block)) return false
+            val action = if (child is y0 && child.p() == key) block(child as T) else TraverseDescendantsAction.ContinueTraversal
+            if (action == TraverseDescendantsAction.CancelTraversal) return false
+            if (action == TraverseDescendantsAction.ContinueTraversal && !visit(child, key, block)) return false
         }
         return true
     }

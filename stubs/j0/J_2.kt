@@ -4,12 +4,12 @@
 // when the value changes.
 package j0
 
-import W0.b_2
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 
-class J_2(@JvmField val x: b_2) {
+class J_2(@JvmField val x: Density) {
     @JvmField var l = 0
     @JvmField var m = 1f
     @JvmField var n = 1f

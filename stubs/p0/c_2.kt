@@ -2,8 +2,10 @@
 // its draw block, i is an optional extra block run after it.
 package p0
 
-class c_2(private val draw: (C_2) -> Unit) {
-    @JvmField var i: ((C_2) -> Any?)? = null
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
-    fun g(scope: C_2) = draw(scope)
+class c_2(private val draw: (DrawScope) -> Unit) {
+    @JvmField var i: ((DrawScope) -> Any?)? = null
+
+    fun g(scope: DrawScope) = draw(scope)
 }

@@ -1,18 +1,18 @@
 package app.compose
 
-import W0.b_2
+import androidx.compose.ui.unit.Density
 import c4.k1_2
 import kotlin.jvm.internal.Lambda
 
 /** Reports the density values of [source]; [bind] keeps the result it builds in [node]. */
-class DelegatingMeasurable : b_2 {
+class DelegatingMeasurable : Density {
     var source: DensitySource? = null
     var node: k1_2? = null
     /**
      * source must be set before a() or m() is called; otherwise !! throws.
      */
-    override fun a(): Float = source!!.density().a()
-    override fun m(): Float = source!!.density().m()
+    override val density: Float get() = source!!.density().density
+    override val fontScale: Float get() = source!!.density().fontScale
     /**
      * Each call replaces node, so only the latest result is kept.
      */

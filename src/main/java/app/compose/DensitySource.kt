@@ -1,8 +1,8 @@
 package app.compose
 
-import W0.b_2
+import androidx.compose.ui.unit.Density
 
 /** Where a [DelegatingMeasurable] reads its density from. */
 fun interface DensitySource {
-    fun density(): b_2
+    fun density(): Density
 }

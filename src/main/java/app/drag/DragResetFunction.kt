@@ -1,6 +1,6 @@
 package app.drag
 
-import B0.x0_2
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction
 import kotlin.jvm.internal.Lambda
 import v0.k_2
 
@@ -17,11 +17,11 @@ class DragResetFunction(
             val candidate = node as DragTargetNode
             if (!candidate.l.x_3) {
                 // A node that has been detached should not be traversed or considered the new child
-                x0_2.SkipSubtreeAndContinueTraversal
+                TraverseDescendantsAction.SkipSubtreeAndContinueTraversal
             } else {
                 // Forget the child and keep traversing.
                 candidate.child = null
-                x0_2.ContinueTraversal
+                TraverseDescendantsAction.ContinueTraversal
             }
         }
         else -> {

@@ -1,10 +1,11 @@
 package app.drag
 
 import B0.l_2
-import B0.x0_2
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction
 import B0.y0
 import a.a_2
 import android.view.DragEvent
+import androidx.compose.ui.geometry.Offset
 import androidx.lifecycle.T_2
 import c0.n_2
 import kotlin.jvm.internal.Ref
@@ -49,7 +50,7 @@ class DragTargetNode : n_2(), y0, l_2 {
     fun dragMoved(event: T_2) {
 
         var targetNode: DragTargetNode? = if (child != null &&
-            (event.l as DragEvent).let { a_2.d(child!!, X3.a_2.c(it.x, it.y)) }
+            (event.l as DragEvent).let { a_2.d(child!!, Offset(it.x, it.y)) }
         ) {
             // The position of the drag event is still in the area of the same child of the parent.
             // Therefore, pass down the event to the child.
@@ -62,13 +63,13 @@ class DragTargetNode : n_2(), y0, l_2 {
             val found = Ref.ObjectRef<y0?>()
             B0.f.x(this) { candidate ->
                 val dragEvent = event.l as DragEvent
-                if (a_2.d(candidate as DragTargetNode, X3.a_2.c(dragEvent.x, dragEvent.y))) {
+                if (a_2.d(candidate as DragTargetNode, Offset(dragEvent.x, dragEvent.y))) {
                     // found is overwritten at every containing node and subtrees that miss are
                     // skipped, so it ends as the innermost match.
                     found.element = candidate
-                    x0_2.ContinueTraversal
+                    TraverseDescendantsAction.ContinueTraversal
                 } else {
-                    x0_2.SkipSubtreeAndContinueTraversal
+                    TraverseDescendantsAction.SkipSubtreeAndContinueTraversal
                 }
             }
             found.element as DragTargetNode?

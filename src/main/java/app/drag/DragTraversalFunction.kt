@@ -1,6 +1,6 @@
 package app.drag
 
-import B0.x0_2
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction
 import B0.y0
 import v.ScrollableContainerNode
 import androidx.lifecycle.T_2
@@ -31,12 +31,12 @@ class DragTraversalFunction(
             val candidate = node as DragTargetNode
             if (!candidate.x_3) {
                 // A node that has been detached should not be traversed or considered the new child
-                x0_2.SkipSubtreeAndContinueTraversal
+                TraverseDescendantsAction.SkipSubtreeAndContinueTraversal
             } else {
                 // Every attached node is a drag target here, so the drag has started.
                 // Keep traversing.
                 state.element = true
-                x0_2.ContinueTraversal
+                TraverseDescendantsAction.ContinueTraversal
             }
         }
         1 -> {
@@ -51,8 +51,8 @@ class DragTraversalFunction(
             (node as k_2).let {
                 if (it.y) {
                     state.element = false
-                    x0_2.CancelTraversal
-                } else x0_2.ContinueTraversal
+                    TraverseDescendantsAction.CancelTraversal
+                } else TraverseDescendantsAction.ContinueTraversal
             }
         }
     }

@@ -3,7 +3,7 @@ package collections.persistent
 import runtime.ChainedRecord
 import runtime.ComposerImpl
 import runtime.Markers
-import kotlin.jvm.internal.n_2
+import kotlin.jvm.internal.Lambda
 
 object StateUtils {
 
@@ -12,7 +12,7 @@ object StateUtils {
 
     fun rememberState(
         snapshotId: Int,
-        value: n_2,
+        value: Lambda<*>,
         composer: ComposerImpl
     ): ManagedState {
         // The first pass sees Markers.Uninitialized, so a new state is stored in the slot and

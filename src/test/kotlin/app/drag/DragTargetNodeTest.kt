@@ -1,6 +1,6 @@
 package app.drag
 
-import B0.x0_2
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction
 import android.view.DragEvent
 import androidx.compose.ui.geometry.Rect
 import androidx.lifecycle.T_2
@@ -50,15 +50,15 @@ class DragTargetNodeTest {
     fun traversalVisitors() {
         val attached = node(0f, 1f).apply { child = node(0f, 1f) }
         val detached = DragTargetNode().apply { child = attached }
-        assertEquals(x0_2.ContinueTraversal, DragResetFunction(null, 0).invoke(attached))
-        assertEquals(x0_2.SkipSubtreeAndContinueTraversal, DragResetFunction(null, 0).invoke(detached))
+        assertEquals(TraverseDescendantsAction.ContinueTraversal, DragResetFunction(null, 0).invoke(attached))
+        assertEquals(TraverseDescendantsAction.SkipSubtreeAndContinueTraversal, DragResetFunction(null, 0).invoke(detached))
         assertTrue(attached.child == null && detached.child === attached)
         assertEquals(true, DragResetFunction(null, 1).invoke(v0.k_2()))
         // Kind 0 marks the drag as started at an attached node only.
         val started = Ref.BooleanRef()
-        assertEquals(x0_2.SkipSubtreeAndContinueTraversal, DragTraversalFunction(started, 0).invoke(detached))
+        assertEquals(TraverseDescendantsAction.SkipSubtreeAndContinueTraversal, DragTraversalFunction(started, 0).invoke(detached))
         assertFalse(started.element)
-        assertEquals(x0_2.ContinueTraversal, DragTraversalFunction(at(0f), attached, started).invoke(attached))
+        assertEquals(TraverseDescendantsAction.ContinueTraversal, DragTraversalFunction(at(0f), attached, started).invoke(attached))
         assertTrue(started.element)
         val flag = Ref.BooleanRef()
         // Kind 1 goes on until a scrollable container is enabled, then stays stopped.
@@ -66,7 +66,7 @@ class DragTargetNodeTest {
         val found = listOf(false, true, false).map { scrollable.invoke(v.ScrollableContainerNode(it)) }
         assertEquals(listOf(true, false, false), found)
         val hover = listOf(false, true).map { DragTraversalFunction(flag, 2).invoke(v0.k_2().apply { y = it }) }
-        assertEquals(listOf(x0_2.ContinueTraversal, x0_2.CancelTraversal), hover)
+        assertEquals(listOf(TraverseDescendantsAction.ContinueTraversal, TraverseDescendantsAction.CancelTraversal), hover)
         assertFalse(flag.element)
     }
 }

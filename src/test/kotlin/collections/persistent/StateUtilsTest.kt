@@ -1,13 +1,13 @@
 package collections.persistent
 
-import kotlin.jvm.internal.n_2
+import kotlin.jvm.internal.Lambda
 import org.junit.Assert.*
 import org.junit.Test
 import runtime.ChainedRecord
 import runtime.ComposerImpl
 
 class StateUtilsTest {
-    class Block : n_2(2)
+    class Block : Lambda<Any?>(2)
 
     private val released = ArrayList<ChainedRecord>()
     private val owner = ChainedRecord.Owner { record, _ -> released += record }
