@@ -10,7 +10,7 @@ import common.PaymentsManager
  */
 class InterstitialAdManager(
     val paymentsManager: PaymentsManager,
-    val adLoader: Konfetti,
+    val adLoader: InterstitialAdLoader,
     val confettiManager: KonfettiSystem,
     val analytics: FirebaseAnalytics
 ) {

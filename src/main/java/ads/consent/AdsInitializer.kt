@@ -15,7 +15,7 @@ import com.google.android.gms.internal.ads.zzcbc
 import com.google.android.gms.internal.ads.zzcbn
 import com.google.android.gms.internal.consent_sdk.zza
 import java.util.ArrayList
-import interstitial.Konfetti
+import interstitial.InterstitialAdLoader
 import fullscreen.FullScreenAdHolder
 import com.google.android.ump.ConsentRequestParameters
 import adsclient.AdsClientConfig
@@ -123,44 +123,42 @@ internal object AdsInitializer {
 
         // Interstitial ad and its state
         val adUnitId = mainActivity.getString(R.string.interstitial_ad_unit_id)
-        val konfettiAd = Konfetti().apply {
+        val adLoader = InterstitialAdLoader().apply {
             this.activity = mainActivity
             this.adUnitId = adUnitId
         }
-        val coinWallet = mainActivity.paymentsManager
+        val paymentsManager = mainActivity.paymentsManager
         val konfettiSystem = mainActivity.confettiManager
         val firebaseAnalytics = mainActivity.analytics
-        val adsState =
-            InterstitialAdManager(coinWallet, konfettiAd, konfettiSystem, firebaseAnalytics).also {
-                konfettiAd.adsState = it
+        val interstitialAdManager =
+            InterstitialAdManager(paymentsManager, adLoader, konfettiSystem, firebaseAnalytics).also {
+                adLoader.manager = it
             }
-        konfettiAd.load()
-        mainActivity.interstitialAdManager = adsState
+        adLoader.load()
+        mainActivity.interstitialAdManager = interstitialAdManager
 
         //  Create full-screen ad holder
         val adHolder = FullScreenAdHolder()
         val wallet = mainActivity.currencyManager
-        val fpsAd = mainActivity.getString(R.string.rewarded_ad_unit_id)
+        val rewardedAdUnitId = mainActivity.getString(R.string.rewarded_ad_unit_id)
         adHolder.activity = mainActivity
-        adHolder.adUnitId = fpsAd
+        adHolder.adUnitId = rewardedAdUnitId
         val analytics = mainActivity.analytics
-        val ads = RewardedAdManager()
-        val fullScreenAdHolder = adHolder
+        val rewardedAdManager = RewardedAdManager()
 
         // Reward state starts cleared before the holder can report any event to this presenter.
-        ads.rewardPending = false
-        ads.rewardCurrency = net.prirenia.roadsignsunitedstates.TypeOfCurrency.COINS
-        ads.placement = ""
+        rewardedAdManager.rewardPending = false
+        rewardedAdManager.rewardCurrency = net.prirenia.roadsignsunitedstates.TypeOfCurrency.COINS
+        rewardedAdManager.placement = ""
 
-        ads.activity = mainActivity
-        ads.wallet = wallet
-        ads.adLoader = fullScreenAdHolder
+        rewardedAdManager.activity = mainActivity
+        rewardedAdManager.wallet = wallet
+        rewardedAdManager.adLoader = adHolder
 
-        ads.analytics = analytics
+        rewardedAdManager.analytics = analytics
 
-        // FullScreenAdCallback casts this field back to RewardedAdManager, so it must hold the
-        // presenter.
-        adHolder.fullScreenContentCallback = ads
+        // FullScreenAdCallback reads the manager from this field.
+        adHolder.fullScreenContentCallback = rewardedAdManager
         try {
             adHolder.load()
         } catch (e: Exception) {
@@ -168,7 +166,7 @@ internal object AdsInitializer {
         }
 
         // Assigned even when the initial load threw.
-        mainActivity.rewardedAdManager = ads
+        mainActivity.rewardedAdManager = rewardedAdManager
     }
 
 

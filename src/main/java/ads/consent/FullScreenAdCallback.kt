@@ -1,13 +1,10 @@
 package ads.consent
 
 import net.prirenia.roadsignsunitedstates.R
-import interstitial.InterstitialAdManager
 import common.CoinToast
-import app.screens.KonfettiSystem
 import android.util.Log
-import com.google.firebase.analytics.FirebaseAnalytics
 import java.util.Random
-import interstitial.Konfetti
+import interstitial.InterstitialAdLoader
 import nl.dionsegijn.konfetti.xml.KonfettiView
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
@@ -19,18 +16,18 @@ import app.common.Holder
 import app.analytics.Analytics
 
 /**
- * Token 0 means param is a Konfetti. Any other token means param is a FullScreenAdHolder.
+ * Token 0 means param is an InterstitialAdLoader. Any other token means param is a FullScreenAdHolder.
  */
 class FullScreenAdCallback(val param: Any, val token: Int) : FullScreenContentCallback() {
 
     override fun onAdDismissedFullScreenContent() {
         when (token) {
             0 -> {
-                val konfettiAd = param as Konfetti
-                val adsState = konfettiAd.adsState as InterstitialAdManager
-                (adsState.adLoader as Konfetti).load()
-                if (adsState.force) {
-                    val konfettiSystem = adsState.confettiManager as KonfettiSystem
+                val adLoader = param as InterstitialAdLoader
+                val manager = adLoader.manager
+                manager.adLoader.load()
+                if (manager.force) {
+                    val konfettiSystem = manager.confettiManager
                     val choice = (konfettiSystem.random as Random).nextInt(5)
                     val view = konfettiSystem.konfettiView as KonfettiView
                     // Picks one of five konfetti effects at random.
@@ -53,7 +50,7 @@ class FullScreenAdCallback(val param: Any, val token: Int) : FullScreenContentCa
 
             else -> {
                 val adDisplayManager = param as FullScreenAdHolder
-                val presenter = adDisplayManager.fullScreenContentCallback as ads.RewardedAdManager
+                val presenter = adDisplayManager.fullScreenContentCallback
 
                 if (presenter.rewardPending) {
                     // The toast appears only while a reward is pending. Its text depends on
@@ -62,9 +59,8 @@ class FullScreenAdCallback(val param: Any, val token: Int) : FullScreenContentCa
                     CoinToast(presenter.activity, R.string.reward_received, coins)
                 }
 
-                val kon = presenter.adLoader
                 // Reloads after dismissal so the next full-screen ad is ready.
-                kon.load()
+                presenter.adLoader.load()
                 Log.d("RoadSignsUnitedStates", "Ad was dismissed.")
             }
 
@@ -75,16 +71,15 @@ class FullScreenAdCallback(val param: Any, val token: Int) : FullScreenContentCa
     override fun onAdFailedToShowFullScreenContent(error: AdError) {
         when (token) {
             0 -> {
-                val konfettiAd = param as Konfetti
-                ((konfettiAd.adsState as InterstitialAdManager).adLoader as Konfetti).load()
+                val adLoader = param as InterstitialAdLoader
+                adLoader.manager.adLoader.load()
                 Log.d("RoadSignsUnitedStates", "The ad failed to show.")
             }
 
             else -> {
                 val adDisplayManager = param as FullScreenAdHolder
-                val presenter = adDisplayManager.fullScreenContentCallback as ads.RewardedAdManager
-                val kon = presenter.adLoader
-                kon.load()
+                val presenter = adDisplayManager.fullScreenContentCallback
+                presenter.adLoader.load()
                 Log.d("RoadSignsUnitedStates", "Ad failed to show.")
             }
 
@@ -94,21 +89,21 @@ class FullScreenAdCallback(val param: Any, val token: Int) : FullScreenContentCa
     override fun onAdShowedFullScreenContent() {
         when (token) {
             0 -> {
-                val konfettiAd = param as Konfetti
+                val adLoader = param as InterstitialAdLoader
                 // The shown ad is dropped; the reload after dismissal or failure supplies the next
                 // one.
-                konfettiAd.interstitialAd = null
-                val adsState = konfettiAd.adsState as InterstitialAdManager
-                val eventName = adsState.placement as String
+                adLoader.interstitialAd = null
+                val manager = adLoader.manager
+                val eventName = manager.placement
                 val params = arrayOf(Holder(17, "ad_state", "onAdShowedFullScreenContent"))
-                Analytics.logEvent(adsState.analytics as FirebaseAnalytics, eventName, *params)
+                Analytics.logEvent(manager.analytics, eventName, *params)
                 Log.d("RoadSignsUnitedStates", "The ad was shown.")
             }
 
             else -> {
                 val adDisplayManager = param as FullScreenAdHolder
                 adDisplayManager.rewardedAd = null
-                val presenter = adDisplayManager.fullScreenContentCallback as ads.RewardedAdManager
+                val presenter = adDisplayManager.fullScreenContentCallback
 
 
                 // Cleared on show, so the dismissal toast appears only if the flag is set again

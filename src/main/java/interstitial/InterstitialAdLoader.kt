@@ -11,18 +11,18 @@ import net.prirenia.roadsignsunitedstates.MainActivity
 /**
  * Loads the interstitial ad and holds it in interstitialAd until it is shown.
  */
-class Konfetti {
+class InterstitialAdLoader {
     lateinit var activity: MainActivity
     lateinit var adUnitId: String
-    lateinit var adsState: InterstitialAdManager
+    lateinit var manager: InterstitialAdManager
     var interstitialAd: InterstitialAd? = null
 
     fun load() {
-        if (adsState.paymentsManager.isPurchased) return
+        if (manager.paymentsManager.isPurchased) return
         InterstitialAd.load(activity, adUnitId, AdRequest(k1_2(14)), object : AdLoadCallback() {
             override fun onAdLoaded(ad: Any?) {
                 interstitialAd = ad as InterstitialAd
-                ad.fullScreenContentCallback = FullScreenAdCallback(this@Konfetti, 0)
+                ad.fullScreenContentCallback = FullScreenAdCallback(this@InterstitialAdLoader, 0)
             }
 
             override fun onAdFailedToLoad(error: LoadAdError) {
