@@ -3,10 +3,10 @@
 // was marked successful.
 package androidx.work.impl
 
-import work.Data
-import workdb.WorkProgressDaoHolder
-import workmodel.WorkProgressDao
-import workmodel.WorkSpec
+import androidx.work.Data
+import androidx.work.impl.model.WorkProgressDao
+import androidx.work.impl.model.WorkProgressDao_Impl
+import androidx.work.impl.model.WorkSpec
 
 abstract class WorkDatabase {
     val specs = HashMap<String, WorkSpec>()
@@ -37,7 +37,7 @@ abstract class WorkDatabase {
 
     fun workSpecDao() = SpecDao()
 
-    fun workProgressDao() = WorkProgressDaoHolder(this, WorkProgressDao(this))
+    fun workProgressDao() = WorkProgressDao_Impl(this, WorkProgressDao(this))
 
     inner class SpecDao {
         fun getWorkSpec(id: String): WorkSpec? = specs[id]

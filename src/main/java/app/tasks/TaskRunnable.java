@@ -39,8 +39,8 @@ import com.google.android.gms.internal.ads.zzdtu;
 import com.google.android.gms.internal.measurement.zzdi;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
-import work.Data;
-import work.Logger;
+import androidx.work.Data;
+import androidx.work.Logger;
 
 import java.util.ArrayDeque;
 import java.util.Map;
@@ -54,17 +54,17 @@ import androidx.appcompat.view.menu.MenuBuilder;
 import menu.MenuPopupHolder;
 import menu.MenuPresenterHost;
 
-import workdb.WorkProgressDaoHolder;
+import androidx.work.impl.model.WorkProgressDao_Impl;
 
-import workmodel.WorkProgress;
-import workmodel.WorkProgressDao;
-import workmodel.WorkSpec;
+import androidx.work.impl.model.WorkProgress;
+import androidx.work.impl.model.WorkProgressDao;
+import androidx.work.impl.model.WorkSpec;
 
 import com.google.android.gms.ads.AdRequest;
 
-import workers.WorkerWrapper;
+import androidx.work.impl.utils.WorkProgressUpdater;
 
-import futures.SettableFuture;
+import androidx.work.impl.utils.futures.SettableFuture;
 
 import com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback;
 
@@ -289,8 +289,8 @@ public final class TaskRunnable implements Runnable {
                 UUID progressId = (UUID) this.target;
                 String workSpecId = progressId.toString();
                 Data data = (Data) this.first;
-                Logger.get().debug(WorkerWrapper.TAG, "Updating progress for " + progressId + " (" + data + ")");
-                WorkDatabase workDatabase = ((WorkerWrapper) this.third).database;
+                Logger.get().debug(WorkProgressUpdater.TAG, "Updating progress for " + progressId + " (" + data + ")");
+                WorkDatabase workDatabase = ((WorkProgressUpdater) this.third).database;
                 workDatabase.beginTransaction();
                 try {
                     WorkSpec workSpec = workDatabase.workSpecDao().getWorkSpec(workSpecId);
@@ -299,7 +299,7 @@ public final class TaskRunnable implements Runnable {
                         // ignored but the future still completes normally.
                         if (workSpec.state == 2) {
                             WorkProgress workProgress = new WorkProgress(workSpecId, data);
-                            WorkProgressDaoHolder workProgressDao = workDatabase.workProgressDao();
+                            WorkProgressDao_Impl workProgressDao = workDatabase.workProgressDao();
                             WorkDatabase_Impl workDatabaseImpl = (WorkDatabase_Impl) workProgressDao.database;
                             // The progress write runs in its own nested transaction on the dao's
                             // database and is ended on both success and failure.
@@ -314,7 +314,7 @@ public final class TaskRunnable implements Runnable {
                                 throw failure;
                             }
                         } else {
-                            Logger.get().warning(WorkerWrapper.TAG, "Ignoring setProgressAsync(...). WorkSpec (" + workSpecId + ") is not in a RUNNING state.");
+                            Logger.get().warning(WorkProgressUpdater.TAG, "Ignoring setProgressAsync(...). WorkSpec (" + workSpecId + ") is not in a RUNNING state.");
                         }
                         ((SettableFuture) this.second).set(null);
                         workDatabase.setTransactionSuccessful();
@@ -325,7 +325,7 @@ public final class TaskRunnable implements Runnable {
                     }
                 } catch (Throwable error) {
                     try {
-                        Logger.get().error(WorkerWrapper.TAG, "Error updating Worker progress", new Throwable[]{error});
+                        Logger.get().error(WorkProgressUpdater.TAG, "Error updating Worker progress", new Throwable[]{error});
                         ((SettableFuture) this.second).setException(error);
                     } catch (Throwable inner) {
                         // If reporting the error itself fails, still end the transaction before

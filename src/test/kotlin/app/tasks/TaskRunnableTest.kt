@@ -10,7 +10,11 @@ import android.widget.FrameLayout
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.view.menu.MenuItemImpl
 import androidx.lifecycle.T_2
+import androidx.work.Data
 import androidx.work.impl.WorkDatabase_Impl
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.utils.WorkProgressUpdater
+import androidx.work.impl.utils.futures.SettableFuture
 import c4.k1_2
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
@@ -20,7 +24,6 @@ import com.google.android.gms.ads.rewardedinterstitial.*
 import com.google.android.gms.internal.ads.*
 import com.google.android.gms.internal.measurement.zzdi
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService
-import futures.SettableFuture
 import androidx.core.graphics.Insets
 import androidx.core.view.WindowInsetsAnimationCompat
 import measurement.*
@@ -33,9 +36,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import net.prirenia.roadsignsunitedstates.idle
 import views.*
-import work.Data
-import workers.WorkerWrapper
-import workmodel.WorkSpec
 import java.util.ArrayDeque
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicReference
@@ -138,10 +138,10 @@ class TaskRunnableTest {
         val id = UUID.randomUUID()
         db.specs["$id"] = WorkSpec("$id", 2)
         val futures = List(3) { SettableFuture<Void>() }
-        TaskRunnable(id, Data(mapOf("p" to 50)), futures[0], WorkerWrapper(db), 13).run()
+        TaskRunnable(id, Data(mapOf("p" to 50)), futures[0], WorkProgressUpdater(db), 13).run()
         db.specs["$id"]!!.state = 3
-        TaskRunnable(id, Data(mapOf("p" to 90)), futures[1], WorkerWrapper(db), 13).run()
-        TaskRunnable(UUID.randomUUID(), Data(emptyMap()), futures[2], WorkerWrapper(db), 13).run()
+        TaskRunnable(id, Data(mapOf("p" to 90)), futures[1], WorkProgressUpdater(db), 13).run()
+        TaskRunnable(UUID.randomUUID(), Data(emptyMap()), futures[2], WorkProgressUpdater(db), 13).run()
         assertEquals(mapOf("p" to 50), db.progress["$id"]!!.values)
         assertTrue(futures.all { it.isDone })
         assertEquals(listOf(false, false, true), futures.map { it.isCompletedExceptionally })

@@ -1,5 +1,5 @@
 // Stand-ins for WorkManager's Data (a worker's key-value data) and Logger (writes to the Android log).
-package work
+package androidx.work
 
 import android.util.Log
 

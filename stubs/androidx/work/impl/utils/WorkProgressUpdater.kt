@@ -1,9 +1,9 @@
 // Stand-in for WorkManager's WorkProgressUpdater: the database a worker's progress is stored in.
-package workers
+package androidx.work.impl.utils
 
 import androidx.work.impl.WorkDatabase
 
-class WorkerWrapper(@JvmField val database: WorkDatabase) {
+class WorkProgressUpdater(@JvmField val database: WorkDatabase) {
     companion object {
         @JvmField val TAG = "WM-WorkProgressUpdater"
     }

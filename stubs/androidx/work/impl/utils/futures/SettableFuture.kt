@@ -1,5 +1,5 @@
 // Stand-in for WorkManager's SettableFuture: a future completed by set or setException (a CompletableFuture).
-package futures
+package androidx.work.impl.utils.futures
 
 import java.util.concurrent.CompletableFuture
 

@@ -1,9 +1,9 @@
 // Stand-ins for WorkManager's WorkSpec (state 2 = RUNNING, as R8 unboxed the enum), WorkProgress and
 // WorkProgressDao (upsert stores a spec's progress).
-package workmodel
+package androidx.work.impl.model
 
 import androidx.work.impl.WorkDatabase
-import work.Data
+import androidx.work.Data
 
 class WorkSpec(val id: String, @JvmField var state: Int)
 
