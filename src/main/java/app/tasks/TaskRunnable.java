@@ -5,7 +5,7 @@ import adstats.MeasurementSession;
 
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-import playservices.PlayServices;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -178,7 +178,7 @@ public final class TaskRunnable implements Runnable {
                 bundlingService.checkState();
                 // Only a zero result counts as available; any other status sends an empty byte
                 // array to the callback instead of bundling.
-                int availability = PlayServices.instance.checkAvailability(((ServiceProvider) bundlingService.bundler().provider).context, 12451000);
+                int availability = GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(((ServiceProvider) bundlingService.bundler().provider).context, 12451000);
                 zzdi bundleTarget = (zzdi) this.target;
                 if (availability != 0) {
                     bundlingService.zzj().warning.log("Not bundling data. Service unavailable or out of date");
