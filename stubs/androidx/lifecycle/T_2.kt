@@ -4,19 +4,23 @@
 package androidx.lifecycle
 
 import app.confetti.Party
-import app.confetti.Rotation
+import nl.dionsegijn.konfetti.core.Position
+import nl.dionsegijn.konfetti.core.Rotation
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig
+import nl.dionsegijn.konfetti.core.models.Shape
+import nl.dionsegijn.konfetti.core.models.Size
 
 class T_2() {
     @JvmField var l: Any? = null
 
     // PartyFactory role: l holds the app.confetti.Party being built, with konfetti's defaults.
-    constructor(emitter: h6.b_2) : this() {
+    constructor(emitter: EmitterConfig) : this() {
         l = Party(
             angle = 0, spread = 360, speed = 30f, maxSpeed = 0f,
-            size = listOf(h6.e_2(6), h6.e_2(8), h6.e_2(10)),
+            size = listOf(Size(6), Size(8), Size(10)),
             colors = listOf(0xfce18a, 0xff726d, 0xf4306d, 0xb48def),
-            shapes = listOf(i6.b_2.a, i6.a_2.a), timeToLive = 2000L,
-            position = g6.e_2(0.5, 1.0), rotation = Rotation(), emitter = emitter,
+            shapes = listOf(Shape.Square, Shape.Circle), timeToLive = 2000L,
+            position = Position.Relative(0.5, 1.0), rotation = Rotation(), emitter = emitter,
         )
     }
 
@@ -29,7 +33,7 @@ class T_2() {
     fun N(spread: Int) = apply { l = party.copy(spread = spread) }
 
     /** shapes(list). */
-    fun L(shapes: List<i6.c_2>) = apply { l = party.copy(shapes = shapes) }
+    fun L(shapes: List<Shape>) = apply { l = party.copy(shapes = shapes) }
 
     /** colors(list). */
     fun q(colors: List<Int>) = apply { l = party.copy(colors = colors) }
@@ -41,5 +45,5 @@ class T_2() {
     fun O() = apply { l = party.copy(fadeOutEnabled = true) }
 
     /** position(position). */
-    fun H(position: Z3.f) = apply { l = party.copy(position = position) }
+    fun H(position: Position) = apply { l = party.copy(position = position) }
 }

@@ -1,5 +1,7 @@
 package app.confetti
 
+import nl.dionsegijn.konfetti.core.models.Shape
+
 /**
  * Immutable state of one confetti piece; changes mean a new copy.
  */
@@ -11,6 +13,6 @@ data class Particle(
     val color: Int,
     val rotation: Float,
     val scaleX: Float,
-    val shape: i6.c_2,
+    val shape: Shape,
     val alpha: Int,
 )

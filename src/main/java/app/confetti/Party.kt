@@ -1,5 +1,11 @@
 package app.confetti
 
+import nl.dionsegijn.konfetti.core.Position
+import nl.dionsegijn.konfetti.core.Rotation
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig
+import nl.dionsegijn.konfetti.core.models.Shape
+import nl.dionsegijn.konfetti.core.models.Size
+
 /**
  * Defaults are damping 0.9, fade-out enabled and no delay; other fields must be given.
  */
@@ -9,13 +15,13 @@ data class Party(
     val speed: Float,
     val maxSpeed: Float,
     val damping: Float = 0.9f,
-    val size: List<h6.e_2>,
+    val size: List<Size>,
     val colors: List<Int>,
-    val shapes: List<i6.c_2>,
+    val shapes: List<Shape>,
     val timeToLive: Long,
     val fadeOutEnabled: Boolean = true,
-    val position: Z3.f,
+    val position: Position,
     val delay: Int = 0,
     val rotation: Rotation,
-    val emitter: h6.b_2
+    val emitter: EmitterConfig
 )

@@ -1,6 +1,7 @@
 package app.confetti
 
 import android.content.res.Resources
+import nl.dionsegijn.konfetti.core.emitter.PartyEmitter
 
 class PartySystem(val party: Party) {
     val startTime: Long = System.currentTimeMillis()
@@ -8,7 +9,7 @@ class PartySystem(val party: Party) {
     /**
      * Uses the system display density, not the density of any context.
      */
-    val pendingParticles: h6.c_2 =
-        h6.c_2(party.emitter, Resources.getSystem().displayMetrics.density)
+    val pendingParticles: PartyEmitter =
+        PartyEmitter(party.emitter, Resources.getSystem().displayMetrics.density)
     val particles: ArrayList<Particle> = ArrayList()
 }

@@ -3,6 +3,9 @@ package app.screens
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.T_2
+import nl.dionsegijn.konfetti.core.Position
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig
+import nl.dionsegijn.konfetti.core.models.Shape
 import nl.dionsegijn.konfetti.xml.KonfettiView
 import java.io.Serializable
 import java.util.ArrayList
@@ -31,17 +34,17 @@ class KonfettiSystem {
         // Five colors shared by every party below.
         val colors = listOf(16572810, 16740973, 16003181, 11832815, 3381606)
 
-        val rateCircle = h6.b_2().apply {
+        val rateCircle = EmitterConfig().apply {
             // Converting milliseconds to milliseconds leaves 250 unchanged.
             a = TimeUnit.MILLISECONDS.convert(250, TimeUnit.MILLISECONDS)
             // One over 700, next to the 1/400 used for the small bursts.
             b = 1f / 700
         }
-        val rateSmall = h6.b_2().apply {
+        val rateSmall = EmitterConfig().apply {
             a = TimeUnit.MILLISECONDS.convert(250, TimeUnit.MILLISECONDS)
             b = 1f / 400
         }
-        val defaultShapes = listOf<i6.c_2>(i6.b_2.a, i6.a_2.a)
+        val defaultShapes = listOf<Shape>(Shape.Square, Shape.Circle)
 
         // The left and right bursts mirror each other: angles -65 and 245 from x 0.0 and 1.0 at
         // height 0.8.
@@ -52,7 +55,7 @@ class KonfettiSystem {
             q(colors)
             K(5f, 65f)
             O()
-            H(g6.e_2(0.0, 0.8))
+            H(Position.Relative(0.0, 0.8))
         }.l as app.confetti.Party
 
         rightBurst = T_2(rateCircle).apply {
@@ -62,7 +65,7 @@ class KonfettiSystem {
             q(colors)
             K(5f, 65f)
             O()
-            H(g6.e_2(1.0, 0.8))
+            H(Position.Relative(1.0, 0.8))
         }.l as app.confetti.Party
 
         // The small bursts use angles 65 and 115 from near the top corners at x 0.1 and 0.9.
@@ -73,7 +76,7 @@ class KonfettiSystem {
             q(colors)
             K(3f, 55f)
             O()
-            H(g6.e_2(0.1, 0.0))
+            H(Position.Relative(0.1, 0.0))
         }.l as app.confetti.Party
 
         rightSmallBurst = T_2(rateSmall).apply {
@@ -83,7 +86,7 @@ class KonfettiSystem {
             q(colors)
             K(3f, 55f)
             O()
-            H(g6.e_2(0.9, 0.0))
+            H(Position.Relative(0.9, 0.0))
         }.l as app.confetti.Party
 
         // No angle is set here, unlike the other parties.
@@ -93,7 +96,7 @@ class KonfettiSystem {
             q(colors)
             K(0f, 30f)
             O()
-            H(g6.e_2(0.5, 0.3))
+            H(Position.Relative(0.5, 0.3))
         }.l as app.confetti.Party
 
         upBurst = T_2(rateCircle).apply {
@@ -103,7 +106,7 @@ class KonfettiSystem {
             q(colors)
             K(3f, 55f)
             O()
-            H(g6.e_2(0.5, 0.0))
+            H(Position.Relative(0.5, 0.0))
         }.l as app.confetti.Party
 
         // Aims opposite upBurst, 270 against 90, from the bottom centre.
@@ -114,7 +117,7 @@ class KonfettiSystem {
             q(colors)
             K(3f, 55f)
             O()
-            H(g6.e_2(0.5, 1.0))
+            H(Position.Relative(0.5, 1.0))
         }.l as app.confetti.Party
 
         // The spin parties mirror each other: angles 0 and 180 from the left and right edges at
@@ -126,7 +129,7 @@ class KonfettiSystem {
             q(colors)
             K(3f, 55f)
             O()
-            H(g6.e_2(0.0, 0.5))
+            H(Position.Relative(0.0, 0.5))
         }.l as app.confetti.Party
 
         spinLeftBurst = T_2(rateCircle).apply {
@@ -136,7 +139,7 @@ class KonfettiSystem {
             q(colors)
             K(3f, 55f)
             O()
-            H(g6.e_2(1.0, 0.5))
+            H(Position.Relative(1.0, 0.5))
         }.l as app.confetti.Party
 
         random = Random()
