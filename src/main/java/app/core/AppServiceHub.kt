@@ -33,9 +33,9 @@ class AppServiceHub(val kind: Int) : D4.C_2, ComponentFactory<Any>, androidx.cor
     }
 
     override fun onApplyWindowInsets(view: View, insets: androidx.core.view.WindowInsetsCompat): androidx.core.view.WindowInsetsCompat {
-        // Insets of type mask 7 replace the view's existing padding. The insets are returned
+        // The system bars' insets replace the view's existing padding. The insets are returned
         // unconsumed, so children still see them.
-        val i = insets.getInsets(7)
+        val i = insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.systemBars())
         view.setPadding(i.left, i.top, i.right, i.bottom)
         return insets
     }

@@ -2,7 +2,6 @@ package app.screens
 
 import android.content.ActivityNotFoundException
 import android.content.Intent
-import android.content.SharedPreferences
 import android.net.Uri
 import android.view.View
 import app.analytics.Analytics
@@ -32,14 +31,14 @@ class FreeCurrencyDialogListener(
                 val activity = dialog.activity
                 // apply writes asynchronously, so the value may not be on disk when the store
                 // opens.
-                val editor = (activity.settings.prefs as SharedPreferences).edit()
+                val editor = activity.settings.prefs.edit()
                 editor.putString("typeOfCurrencyGiftAfterRating_SHARED_PREFERENCES_KEY", "COINS")
                 editor.apply()
 
                 val uri = Uri.parse("market://details?id=" + activity.baseContext.packageName)
-                val intent = Intent("android.intent.action.VIEW", uri)
+                val intent = Intent(Intent.ACTION_VIEW, uri)
                 // Opens the store listing through the market scheme first.
-                intent.addFlags(1208483840)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY or Intent.FLAG_ACTIVITY_NEW_DOCUMENT or Intent.FLAG_ACTIVITY_MULTIPLE_TASK)
 
                 try {
                     activity.startActivity(intent)

@@ -12,7 +12,6 @@ import app.settings.SettingsFragment
 import app.reference.SignsScreen
 import androidx.fragment.app.Fragment
 import billing.OfferingsCallback
-import com.revenuecat.purchases.Package
 import com.revenuecat.purchases.PurchaseParams
 import com.revenuecat.purchases.Purchases
 import net.prirenia.roadsignsunitedstates.MainMenuFragment
@@ -70,7 +69,7 @@ class MainMenuClickListener(
                 val skuProductDetails = paymentsManager.packages
 
                 // The ad-removal package is looked up by a string resource key.
-                val skuDetails = skuProductDetails[removeAdsSku] as Package?
+                val skuDetails = skuProductDetails[removeAdsSku]
                 if (skuDetails != null) {
                     val purchaseParams = PurchaseParams.Builder(paymentsManager.activity, skuDetails).build()
                     Purchases.sharedInstance.purchase(purchaseParams, PurchaseResultHandler(paymentsManager, host))

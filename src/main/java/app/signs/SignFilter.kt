@@ -1,6 +1,5 @@
 package app.signs
 
-import android.content.SharedPreferences
 import java.util.stream.Collectors
 import net.prirenia.roadsignsunitedstates.MainActivity
 import settings.PreferencesHolder
@@ -29,7 +28,7 @@ class SignFilter(
         val defaultIds = repository.allCategoryIds()
         // A missing stored set falls back to every category id; a stored id that is not an integer
         // makes toInt throw here.
-        selectedCategoriesIds = ((prefs as SharedPreferences).getStringSet(prefsKeyName, null)
+        selectedCategoriesIds = (prefs.getStringSet(prefsKeyName, null)
             ?.stream()
             ?.map { it.toInt() }
             ?.collect(Collectors.toSet())) ?: defaultIds
@@ -42,9 +41,8 @@ class SignFilter(
         searchQuery: String
     ): ArrayList<RoadSign> {
         val search = searchQuery.lowercase().trim()
-        // The cast assumes the repository list is an ArrayList; an empty query returns that same
-        // list, not a copy.
-        val signs = repository.signs as ArrayList<RoadSign>
+        // An empty query returns the repository's own list, not a copy.
+        val signs = repository.signs
 
         if (search.isEmpty())
             return signs
