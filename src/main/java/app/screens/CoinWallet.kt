@@ -7,7 +7,6 @@ import settings.PreferencesHolder
 /** The persisted coin balance (a new install has none) and the view that shows it. */
 class CoinWallet(context: Context) : PreferencesHolder(context) {
     var balanceView: TextView? = null
-    var coinsChangedListener: TextView? by this::balanceView
     val balance: Int
         get() = prefs.getInt(BALANCE_KEY, 0)
 

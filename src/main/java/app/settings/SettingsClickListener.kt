@@ -12,7 +12,7 @@ import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.interfaces.ReceiveCustomerInfoCallback
 import net.prirenia.roadsignsunitedstates.R
-import com.google.android.material.checkbox.MaterialCheckBox as c_2
+import com.google.android.material.checkbox.MaterialCheckBox
 
 /**
  * kind: 0 opens the category picker, 1 opens the answer time picker, 2 restores purchases, and any
@@ -36,9 +36,9 @@ class SettingsClickListener(
                 val selectedCategories: Set<Int> = fragment.mainActivity.gameManager.selectedCategoriesIds
                 // Checkboxes are added in the same order as allCategories. The apply listener
                 // pairs them by position, so the two lists must stay aligned.
-                val categoryCheckBoxes: MutableList<c_2> = ArrayList()
+                val categoryCheckBoxes: MutableList<MaterialCheckBox> = ArrayList()
                 for (category in allCategories) {
-                    val categoryCheckBox = c_2(fragment.requireContext(), null)
+                    val categoryCheckBox = MaterialCheckBox(fragment.requireContext(), null)
                     categoryCheckBox.setText(category.name)
                     // Checked state comes from the stored categoryIndex values, not from list
                     // positions.

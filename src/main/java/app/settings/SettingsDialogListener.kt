@@ -5,7 +5,7 @@ import common.AppSettings
 import app.signs.SignCategory
 import com.google.android.material.radiobutton.MaterialRadioButton
 import android.widget.RadioGroup
-import com.google.android.material.checkbox.MaterialCheckBox as c_2
+import com.google.android.material.checkbox.MaterialCheckBox
 
 /**
  * For kind 0, choices is a RadioGroup and options its MaterialRadioButtons. For other kinds they
@@ -41,7 +41,7 @@ class SettingsDialogListener(
                 dialog.dismiss()
             }
             else -> { // categoryPickerDialog button positive listener
-                val categoryCheckBoxes = choices as MutableList<c_2>
+                val categoryCheckBoxes = choices as MutableList<MaterialCheckBox>
                 val allCategories = options
                 fragment.mainActivity.device.playSound(1)
                 // The set is built from scratch, so unchecked categories drop out. If nothing is

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import billing.OfferingsCallback
 import com.revenuecat.purchases.Purchases
-import app.screens.MainMenuClickListener as MenuButtonClickListener
+import app.screens.MainMenuClickListener
 import app.reference.ReferenceBookFragment
 import app.game.TrueFalseGameFragment
 import app.quiz.GuessNameFragment
@@ -33,7 +33,7 @@ class MainMenuFragment : Fragment() {
             Purchases.sharedInstance.getOfferings(OfferingsCallback(paymentsManager, 27))
         // Clears a listener a previous screen may have set, so coin changes no longer reach a view
         // that is gone.
-        mainActivity.currencyManager.coinsChangedListener = null
+        mainActivity.currencyManager.balanceView = null
         // Returning to the menu removes every result, quiz, sign and details fragment, so none
         // stays stacked under the menu.
         mainActivity.removeFragmentsOfType(ResultFragment::class.java)
@@ -44,16 +44,16 @@ class MainMenuFragment : Fragment() {
         mainActivity.setFooterVisibility(View.VISIBLE)
         fragmentView.run {
             // The second argument picks the action for each button, 0 to 7 in layout order; it
-            // must stay in step with MenuButtonClickListener.
-            findViewById<View>(R.id.settings_button).setOnClickListener(MenuButtonClickListener(this@MainMenuFragment, 0))
-            findViewById<View>(R.id.offers_button).setOnClickListener(MenuButtonClickListener(this@MainMenuFragment, 1))
-            findViewById<View>(R.id.quiz_button).setOnClickListener(MenuButtonClickListener(this@MainMenuFragment, 2))
-            findViewById<View>(R.id.level_button).setOnClickListener(MenuButtonClickListener(this@MainMenuFragment, 3))
-            findViewById<View>(R.id.research_button).setOnClickListener(MenuButtonClickListener(this@MainMenuFragment, 4))
-            findViewById<View>(R.id.clear_button).setOnClickListener(MenuButtonClickListener(this@MainMenuFragment, 5))
-            findViewById<View>(R.id.exit_button).setOnClickListener(MenuButtonClickListener(this@MainMenuFragment, 6))
+            // must stay in step with MainMenuClickListener.
+            findViewById<View>(R.id.settings_button).setOnClickListener(MainMenuClickListener(this@MainMenuFragment, 0))
+            findViewById<View>(R.id.offers_button).setOnClickListener(MainMenuClickListener(this@MainMenuFragment, 1))
+            findViewById<View>(R.id.quiz_button).setOnClickListener(MainMenuClickListener(this@MainMenuFragment, 2))
+            findViewById<View>(R.id.level_button).setOnClickListener(MainMenuClickListener(this@MainMenuFragment, 3))
+            findViewById<View>(R.id.research_button).setOnClickListener(MainMenuClickListener(this@MainMenuFragment, 4))
+            findViewById<View>(R.id.clear_button).setOnClickListener(MainMenuClickListener(this@MainMenuFragment, 5))
+            findViewById<View>(R.id.exit_button).setOnClickListener(MainMenuClickListener(this@MainMenuFragment, 6))
             removeAdsButton = findViewById<LinearLayout>(R.id.remove_ads_button).apply{
-                setOnClickListener(MenuButtonClickListener(this@MainMenuFragment, 7))
+                setOnClickListener(MainMenuClickListener(this@MainMenuFragment, 7))
             }
             // Runs after removeAdsButton is assigned, since the lateinit field would throw if read
             // earlier.

@@ -1,4 +1,0 @@
-package functions
-
-/** A click action of an option row. */
-typealias Action = () -> Unit
