@@ -5,7 +5,6 @@ import androidx.compose.material3.Checkbox
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.ui.Alignment
-import functions.Action
 import runtime.NodeComposer
 
 /** How an option row shows its selection. */
@@ -14,7 +13,7 @@ enum class OptionStyle { RADIO, CHECKBOX }
 object OptionRows {
     /** One option: its selection control, then its label; a tap on the control runs onClick. */
     @JvmStatic
-    fun optionRow(label: String, selected: Boolean, style: OptionStyle, onClick: Action, composer: NodeComposer, changed: Int) =
+    fun optionRow(label: String, selected: Boolean, style: OptionStyle, onClick: () -> Unit, composer: NodeComposer, changed: Int) =
         composer.call(changed) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 when (style) {

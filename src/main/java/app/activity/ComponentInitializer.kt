@@ -3,13 +3,14 @@ package app.activity
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import androidx.activity.OnBackPressedDispatcher
 import androidx.lifecycle.SavedStateViewModelFactory
 import app.base.BaseActivity
 import app.startup.StartupTask
 
 /**
  * Factory whose product depends on kind: 0 ViewModel factory, 1 reportFullyDrawn, 2
- * FullyDrawnState, other StartupGate.
+ * FullyDrawnState, other OnBackPressedDispatcher.
  */
 internal class ComponentInitializer(private val activity: BaseActivity, private val kind: Int) : () -> Any? {
 
@@ -37,9 +38,9 @@ internal class ComponentInitializer(private val activity: BaseActivity, private 
                 return FullyDrawnState(activity.fullyDrawnExecutor, callback)
             }
             else -> {
-                // creates the StartupGate; on API 33+ it is also linked to the activity on the main thread
+                // creates the OnBackPressedDispatcher; on API 33+ it is also linked to the activity on the main thread
                 val task = DelayedActivityTask(activity, 1)
-                val gate = StartupGate(task)
+                val gate = OnBackPressedDispatcher(task)
                 val activity = this@ComponentInitializer.activity
                 if (Build.VERSION.SDK_INT >= 33) {
                     // Off the main thread the link is posted to the main looper; on it, a

@@ -46,7 +46,7 @@ open class BaseActivity : ComponentActivity() {
         }
     }
 
-    /** The activity's own back handling, which a StartupGate falls back to. */
+    /** The activity's own back handling, which an OnBackPressedDispatcher falls back to. */
     @Suppress("DEPRECATION")
     internal fun superOnBackPressed() = super.onBackPressed()
 }

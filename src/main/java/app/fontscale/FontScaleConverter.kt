@@ -7,7 +7,7 @@ import java.util.Arrays
  * Create a FontScaleConverter from arrays of equal lengths. These should represent, for each
  * index, equivalent pairs of sp and dp values, respectively.
  */
-class FontScaleConverter(fromSpValues: FloatArray, toDpValues: FloatArray) : FontScale {
+class FontScaleConverter(fromSpValues: FloatArray, toDpValues: FloatArray) : androidx.compose.ui.unit.fontscaling.FontScaleConverter {
 
     val fromSpValues: FloatArray
     val toDpValues: FloatArray

@@ -1,7 +1,6 @@
 package app.reference
 
 import app.signs.SignCategory
-import functions.Action
 import kotlin.jvm.internal.Lambda
 import runtime.ComposeOps
 import runtime.NodeComposer
@@ -47,7 +46,7 @@ class ComposeWrapperLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     context as String,
                     currentColor,
                     onCategoryClick as OptionStyle,
-                    callback as Action,
+                    callback as () -> Unit,
                     previewScreen,
                     ComposeOps.updateChangedFlags(showSelectButton or 1)
                 )
@@ -69,12 +68,12 @@ class ComposeWrapperLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
         this.showSelectButton = showSelectButton
     }
 
-    constructor(context:String,currentColor:Boolean,onCategoryClick:OptionStyle,callback:Action,showSelectButton:Int) : super(2) {
+    constructor(context:String,currentColor:Boolean,onCategoryClick:OptionStyle,callback:() -> Unit,showSelectButton:Int) : super(2) {
         kindLambda = 1
         this.context = context
         this.currentColor = currentColor
         this.onCategoryClick = onCategoryClick
-        // The Action must also be a Lambda, or this cast throws.
+        // The callback must also be a Lambda, or this cast throws.
         this.callback = callback as Lambda<*>
         this.showSelectButton = showSelectButton
     }  }

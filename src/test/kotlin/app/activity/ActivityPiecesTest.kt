@@ -10,6 +10,7 @@ import android.view.View
 import android.window.OnBackInvokedCallback
 import android.window.OnBackInvokedDispatcher
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.OnBackPressedDispatcher
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.lifecycle.SavedStateViewModelFactory
 import app.base.BaseActivity
@@ -114,12 +115,12 @@ class ActivityPiecesTest {
         assertTrue(other.hasFullyDrawnReported && own.hasFullyDrawnReported)
 
         val before = activity.backCallbacks.size
-        val gate = ComponentInitializer(activity, 3)() as StartupGate
+        val gate = ComponentInitializer(activity, 3)() as OnBackPressedDispatcher
         val callback = enabledCallback()
         gate.addCallback(callback)
         assertEquals(before + 1, activity.backCallbacks.size)
-        lateinit var offMain: StartupGate
-        thread { offMain = ComponentInitializer(activity, 3)() as StartupGate }.join()
+        lateinit var offMain: OnBackPressedDispatcher
+        thread { offMain = ComponentInitializer(activity, 3)() as OnBackPressedDispatcher }.join()
         offMain.addCallback(enabledCallback())
         assertEquals(before + 1, activity.backCallbacks.size)
         idle(100)
