@@ -7,7 +7,16 @@ import app.signs.RoadSign
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import material.FontWeights
 import fragment.ScreenFragment
 import graphics.BitmapImage
@@ -82,12 +91,10 @@ class ReferenceBookFragment : ScreenFragment() {
         // recompositions.
         composerIntro.startRestartGroup(-764431623)
         val base = BaseModifier.instance
-        val rowModifier = androidx.compose.foundation.a_2.a(
-            androidx.compose.foundation.layout.b_2.b(
-                base,
-                ResourceViews.dimensionResource(R.dimen.padding_short, composerIntro)
-            ).then(androidx.compose.foundation.layout.b_2.a),
-            ColorResources.colorResource(R.color.main_light, composerIntro), Rectangle.instance
+        val rowModifier = base.height(
+            ResourceViews.dimensionResource(R.dimen.padding_short, composerIntro).dp
+        ).then(Modifier.fillMaxWidth()).background(
+            Color(ColorResources.colorResource(R.color.main_light, composerIntro).toULong()), Rectangle.instance
         )
         val verticalAlignment = Alignments.centerVertically
         val measurePolicy = RowPolicies.rowPolicy(Arrangements.start, verticalAlignment, composerIntro, 48)
@@ -112,15 +119,15 @@ class ReferenceBookFragment : ScreenFragment() {
         }
         ComposeOps.applyValue(NodeOps.setModifier, composerIntro, materialized)
         val rowScope = RowScopeImpl.instance
-        Spacers.spacer(composerIntro, androidx.compose.foundation.layout.b_2.h(ResourceViews.dimensionResource(R.dimen.header_edge_spacing, composerIntro)))
+        Spacers.spacer(composerIntro, Modifier.width(ResourceViews.dimensionResource(R.dimen.header_edge_spacing, composerIntro).dp))
         // The back button is balanced by an empty box of the same size on the right, keeping the
         // weighted title centred.
         IconButtons.iconButton(
             IndexedAction(this, 29),
-            androidx.compose.foundation.layout.b_2.e(base, ResourceViews.dimensionResource(R.dimen.header_button_size, composerIntro)),
+            base.size(ResourceViews.dimensionResource(R.dimen.header_button_size, composerIntro).dp),
             false, null, ReferenceComposables.backIconContent, composerIntro, 196608
         )
-        Spacers.spacer(composerIntro, androidx.compose.foundation.layout.b_2.h(ResourceViews.dimensionResource(R.dimen.header_inner_spacing, composerIntro)))
+        Spacers.spacer(composerIntro, Modifier.width(ResourceViews.dimensionResource(R.dimen.header_inner_spacing, composerIntro).dp))
         val title = UiResources.stringResource(R.string.reference_book_title, composerIntro)
         val titleStyle = composerIntro.consume(TypographyLocals.localTypography).titleStyle
         val titleWeight = FontWeights.titleWeight
@@ -130,12 +137,12 @@ class ReferenceBookFragment : ScreenFragment() {
             title, RowScopeImpl.weighted(rowScope, base), titleColor, 0L, titleWeight, 0L, TextAlignValue(3),
             0L, 0, false, 0, 0, titleStyle, composerIntro, 196608, 64984
         )
-        Spacers.spacer(composerIntro, androidx.compose.foundation.layout.b_2.h(ResourceViews.dimensionResource(R.dimen.header_inner_spacing, composerIntro)))
+        Spacers.spacer(composerIntro, Modifier.width(ResourceViews.dimensionResource(R.dimen.header_inner_spacing, composerIntro).dp))
         EmptyBoxes.emptyBox(
-            androidx.compose.foundation.layout.b_2.e(base, ResourceViews.dimensionResource(R.dimen.header_button_size, composerIntro)),
+            base.size(ResourceViews.dimensionResource(R.dimen.header_button_size, composerIntro).dp),
             composerIntro, 0
         )
-        Spacers.spacer(composerIntro, androidx.compose.foundation.layout.b_2.h(ResourceViews.dimensionResource(R.dimen.header_edge_spacing, composerIntro)))
+        Spacers.spacer(composerIntro, Modifier.width(ResourceViews.dimensionResource(R.dimen.header_edge_spacing, composerIntro).dp))
         composerIntro.end(true)
         val scope = composerIntro.endRestartGroup()
         // The restart scope reruns this intro through ScreenLambda index 0 with the same state
@@ -149,12 +156,10 @@ class ReferenceBookFragment : ScreenFragment() {
     ) {
         composerSignDetails.startRestartGroup(104936486)
         val base = BaseModifier.instance
-        val columnModifier = androidx.compose.foundation.layout.a_2.f(
-            UiResources.verticalScroll(
-                androidx.compose.foundation.layout.b_2.b,
-                UiResources.rememberScrollState(composerSignDetails)
-            ), 32f, 0.0f, 2
-        )
+        val columnModifier = UiResources.verticalScroll(
+            Modifier.fillMaxSize(),
+            UiResources.rememberScrollState(composerSignDetails)
+        ).padding(horizontal = 32.dp)
         val horizontalAlignment = Alignments.centerHorizontally
         val arrangement = Arrangements.start
         val measurePolicy = ColumnPolicies.columnPolicy(horizontalAlignment, composerSignDetails, 48)
@@ -176,14 +181,14 @@ class ReferenceBookFragment : ScreenFragment() {
         }
         ComposeOps.applyValue(NodeOps.setModifier, composerSignDetails, materialized)
         val smallGap = 16f
-        Spacers.spacer(composerSignDetails, androidx.compose.foundation.layout.b_2.b(base, smallGap))
+        Spacers.spacer(composerSignDetails, base.height(smallGap.dp))
         // The !! means a sign whose image asset fails to load crashes the details view.
         val bitmap = sign.loadBitmap(mainActivity)!!
         val image = BitmapImage(bitmap)
-        val imageSize = androidx.compose.foundation.layout.b_2.e(base, 200f)
+        val imageSize = base.size(200.dp)
         ResourceViews.image(image, sign.title, imageSize, composerSignDetails)
         val largeGap = 24f
-        Spacers.spacer(composerSignDetails, androidx.compose.foundation.layout.b_2.b(base, largeGap))
+        Spacers.spacer(composerSignDetails, base.height(largeGap.dp))
         // Полное название "(Категория) Название"
         val fullTitle = (sign.category?.let { "($it) " } ?: "") + sign.title
         val localTypography = TypographyLocals.localTypography
@@ -196,15 +201,15 @@ class ReferenceBookFragment : ScreenFragment() {
         // later slots.
         composerSignDetails.startReplaceGroup(681038632)
         if (sign.details != null) {
-            Spacers.spacer(composerSignDetails, androidx.compose.foundation.layout.b_2.b(base, 48f))
-            val fillWidth: Modifier = androidx.compose.foundation.layout.b_2.a
+            Spacers.spacer(composerSignDetails, base.height(48.dp))
+            val fillWidth: Modifier = Modifier.fillMaxWidth()
             val detailsHeader = UiResources.stringResource(R.string.details_title, composerSignDetails)
             val headerStyle = composerSignDetails.consume(localTypography).bodyStyle
             Texts.text(
                 detailsHeader, fillWidth, 0L, 0L, FontWeights.sectionWeight, 0L, TextAlignValue(5), 0L, 0, false, 0, 0,
                 headerStyle, composerSignDetails, 196656, 64988
             )
-            Spacers.spacer(composerSignDetails, androidx.compose.foundation.layout.b_2.b(base, smallGap))
+            Spacers.spacer(composerSignDetails, base.height(smallGap.dp))
             // Details were checked non-null above; the empty fallback only satisfies the type.
             val detailsText = sign.details ?: ""
             val detailsStyle = composerSignDetails.consume(localTypography).bodyStyle
@@ -216,7 +221,7 @@ class ReferenceBookFragment : ScreenFragment() {
         // Closes the replace group before the trailing spacer, which is drawn whether or not
         // details exist.
         composerSignDetails.end(false)
-        Spacers.spacer(composerSignDetails, androidx.compose.foundation.layout.b_2.b(base, largeGap))
+        Spacers.spacer(composerSignDetails, base.height(largeGap.dp))
         composerSignDetails.end(true)
         val scope = composerSignDetails.endRestartGroup()
         // Index 1 reruns showSignDetails on restart.
@@ -232,9 +237,8 @@ class ReferenceBookFragment : ScreenFragment() {
             param:Int
         ) {
             previewScreen.startRestartGroup(1787139593)
-            val columnModifier = androidx.compose.foundation.a_2.a(
-                androidx.compose.foundation.layout.b_2.b,
-                ColorResources.colorResource(R.color.Transparent, previewScreen), Rectangle.instance
+            val columnModifier = Modifier.fillMaxSize().background(
+                Color(ColorResources.colorResource(R.color.Transparent, previewScreen).toULong()), Rectangle.instance
             )
             val arrangement = Arrangements.start
             val measurePolicy = ColumnPolicies.columnPolicy(Alignments.start, previewScreen, 0)
