@@ -28,19 +28,16 @@ class MainMenuClickListener(
 
         when (code) {
             0 -> {
-                val actFrag = host.mainActivity
-                actFrag.showFragment(GuessNameFragment(), TransitionType.REPLACE, true)
-                actFrag.addBannerFragment()
+                mainActivity.showFragment(GuessNameFragment(), TransitionType.REPLACE, true)
+                mainActivity.addBannerFragment()
             }
             1 -> {
-                val actFrag = host.mainActivity
-                actFrag.showFragment(GuessImageFragment(), TransitionType.REPLACE, true)
-                actFrag.addBannerFragment()
+                mainActivity.showFragment(GuessImageFragment(), TransitionType.REPLACE, true)
+                mainActivity.addBannerFragment()
             }
             2 -> {
-                val actFrag = host.mainActivity
-                actFrag.showFragment(TrueFalseGameFragment(), TransitionType.REPLACE, true)
-                actFrag.addBannerFragment()
+                mainActivity.showFragment(TrueFalseGameFragment(), TransitionType.REPLACE, true)
+                mainActivity.addBannerFragment()
             }
             3 -> {
                 Bundle().apply {
@@ -48,18 +45,15 @@ class MainMenuClickListener(
                 }.also {
                     // The stats screen gets a flag asking for an interstitial ad.
                     val statsFragment: Fragment = SignsScreen().also { fragment -> fragment.arguments = it }
-                    val actFrag = host.mainActivity
-
-                    actFrag.showFragment(statsFragment, TransitionType.REPLACE, true)
+                    mainActivity.showFragment(statsFragment, TransitionType.REPLACE, true)
                     // The banner is hidden and its fragment removed here, while the quiz, practice
                     // and exam screens add one.
-                    actFrag.setFooterVisibility(8)
-                    actFrag.removeFragmentsOfType(BannerAdFragment::class.java)
+                    mainActivity.setFooterVisibility(View.GONE)
+                    mainActivity.removeFragmentsOfType(BannerAdFragment::class.java)
                 }
             }
             4 -> {
-                val actFrag = host.mainActivity
-                actFrag.showFragment(SettingsFragment(), TransitionType.REPLACE, true)
+                mainActivity.showFragment(SettingsFragment(), TransitionType.REPLACE, true)
             }
             5 -> ActionCallback(host.mainActivity)
             6 -> ActivityPrompt(host.mainActivity)
