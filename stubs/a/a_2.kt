@@ -6,5 +6,5 @@ import androidx.compose.ui.geometry.Offset
 import c0.n_2
 
 object a_2 {
-    fun d(node: n_2, position: Offset): Boolean = node.x_3 && node.bounds.contains(position)
+    fun d(node: n_2, position: Offset): Boolean = node.isAttached && node.bounds.contains(position)
 }

@@ -15,7 +15,7 @@ class DragResetFunction(
     override fun invoke(node: Any?): Any? = when (kind) {
         0 -> {
             val candidate = node as DragTargetNode
-            if (!candidate.l.x_3) {
+            if (!candidate.node.isAttached) {
                 // A node that has been detached should not be traversed or considered the new child
                 TraverseDescendantsAction.SkipSubtreeAndContinueTraversal
             } else {

@@ -28,7 +28,7 @@ class DragTargetNode : n_2(), y0, l_2 {
     /**
      * Dropping the child here makes the next dragMoved search again rather than reuse the old one.
      */
-    override fun p0() {
+    override fun onDetach() {
         child = null
     }
 
@@ -55,7 +55,7 @@ class DragTargetNode : n_2(), y0, l_2 {
             // The position of the drag event is still in the area of the same child of the parent.
             // Therefore, pass down the event to the child.
             child
-        } else if (!l.x_3) {
+        } else if (!node.isAttached) {
             // No search runs here. The current child, if any, is exited below.
             null
         } else {

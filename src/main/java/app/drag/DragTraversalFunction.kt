@@ -29,7 +29,7 @@ class DragTraversalFunction(
     override fun invoke(node: Any?): Any? = when (kind) {
         0 -> {
             val candidate = node as DragTargetNode
-            if (!candidate.x_3) {
+            if (!candidate.isAttached) {
                 // A node that has been detached should not be traversed or considered the new child
                 TraverseDescendantsAction.SkipSubtreeAndContinueTraversal
             } else {

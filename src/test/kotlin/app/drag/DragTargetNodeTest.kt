@@ -11,7 +11,7 @@ import org.junit.Test
 
 class DragTargetNodeTest {
     private fun node(left: Float, right: Float, vararg children: n_2) = DragTargetNode().apply {
-        x_3 = true
+        isAttached = true
         bounds = Rect(left, 0f, right, 100f)
         this.children += children
     }
@@ -39,10 +39,10 @@ class DragTargetNodeTest {
         assertNull(root.child)
         // A detached node searches nothing and exits its child; onDetach forgets the child.
         root.dragMoved(at(70f))
-        root.x_3 = false
+        root.isAttached = false
         root.dragMoved(at(10f))
         assertTrue(root.child == null && b1.child == null)
-        root.apply { x_3 = true; dragMoved(at(70f)); p0() }
+        root.apply { isAttached = true; dragMoved(at(70f)); onDetach() }
         assertNull(root.child)
     }
 

@@ -1,5 +1,6 @@
-// Stand-in for Google Play services' GoogleApiAvailabilityLight: isGooglePlayServicesAvailable is 0 (success) when the Play
-// services package is installed at the given version or later, 1 when it is missing, 2 when it is older.
+// Stand-in for Google Play services' GoogleApiAvailabilityLight: isGooglePlayServicesAvailable is 0 (success)
+// when the Play services package is installed at the given version or later, 1 when it is missing, 2 when it
+// is older.
 package com.google.android.gms.common
 
 import android.content.Context
