@@ -1,7 +1,6 @@
-// Stand-in for Compose's ReusableGraphicsLayerScope (obfuscated j0.J_2): x is its density, l the
-// mutated-field bits, m/n scaleX/scaleY, s cameraDistance, t the packed transformOrigin, v clip;
-// b/e/f/d/g set alpha, shadowElevation, shape, ambient and spot shadow colour, each marking its bit
-// when the value changes.
+// Stand-in for Compose's ReusableGraphicsLayerScope (obfuscated j0.J_2): graphicsDensity is its density,
+// mutatedFields the bits of the changed properties. Setting alpha, shadowElevation, shape, ambientShadowColor
+// or spotShadowColor marks its bit when the value changes; the caller marks the others.
 package j0
 
 import androidx.compose.ui.unit.Density
@@ -9,27 +8,21 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 
-class J_2(@JvmField val x: Density) {
-    @JvmField var l = 0
-    @JvmField var m = 1f
-    @JvmField var n = 1f
-    @JvmField var s = 8f
-    @JvmField var t = O_2.b
-    @JvmField var v = false
+class J_2(@JvmField val graphicsDensity: Density) {
+    @JvmField var mutatedFields = 0
+    @JvmField var scaleX = 1f
+    @JvmField var scaleY = 1f
+    @JvmField var cameraDistance = 8f
+    @JvmField var transformOrigin = O_2.Center
+    @JvmField var clip = false
     var alpha = 1f
-        private set
+        set(value) { if (field != value) { mutatedFields = mutatedFields or 0x4; field = value } }
     var shadowElevation = 0f
-        private set
+        set(value) { if (field != value) { mutatedFields = mutatedFields or 0x20; field = value } }
     var shape: Shape = RectangleShape
-        private set
+        set(value) { if (field != value) { mutatedFields = mutatedFields or 0x2000; field = value } }
     var ambientShadowColor = Color.Black.value.toLong()
-        private set
+        set(value) { if (field != value) { mutatedFields = mutatedFields or 0x40; field = value } }
     var spotShadowColor = Color.Black.value.toLong()
-        private set
-
-    fun b(value: Float) { if (alpha != value) { l = l or 0x4; alpha = value } }
-    fun e(value: Float) { if (shadowElevation != value) { l = l or 0x20; shadowElevation = value } }
-    fun f(value: Shape) { if (shape != value) { l = l or 0x2000; shape = value } }
-    fun d(value: Long) { if (ambientShadowColor != value) { l = l or 0x40; ambientShadowColor = value } }
-    fun g(value: Long) { if (spotShadowColor != value) { l = l or 0x80; spotShadowColor = value } }
+        set(value) { if (field != value) { mutatedFields = mutatedFields or 0x80; field = value } }
 }

@@ -25,11 +25,11 @@ class DispatchLambdaTest {
         run(p0.c_2 { calls += "node" }.apply { i = { calls += "extra" } }, 3, androidx.compose.ui.graphics.drawscope.CanvasDrawScope())
         assertEquals(listOf("behind", "content", "node", "extra"), calls)
         val shadow = j0.J_2(density).also { run(j0.ShadowGraphicsLayerElement(CircleShape, true, 1L, 2L), 1, it) }
-        assertTrue(shadow.shadowElevation == 6f && shadow.shape == CircleShape && shadow.v && shadow.spotShadowColor == 2L)
+        assertTrue(shadow.shadowElevation == 6f && shadow.shape == CircleShape && shadow.clip && shadow.spotShadowColor == 2L)
         // Only the properties that change mark their bits.
         val black = Color.Black.value.toLong()
         val layer = j0.J_2(density).also { run(j0.M_2(2f, 1f, 1f, 0f, 8f, 7L, RectangleShape, false, black, black), 2, it) }
-        assertTrue(layer.l == 1 or 0x1000 && layer.t == 7L)
+        assertTrue(layer.mutatedFields == 1 or 0x1000 && layer.transformOrigin == 7L)
     }
 
     @Test
