@@ -1,6 +1,6 @@
-// Stand-in for Compose's TraversableNode (obfuscated B0.y0): p() is its traverse key.
+// Stand-in for Compose's TraversableNode (obfuscated B0.y0): traverseKey groups the nodes a traversal visits.
 package B0
 
 interface y0 {
-    fun p(): Any
+    val traverseKey: Any
 }

@@ -1,10 +1,10 @@
-// Stand-in for foundation's ScrollableContainerNode (internal there, its enabled flag obfuscated as y):
-// a traversable node with the scrollable container key.
+// Stand-in for foundation's ScrollableContainerNode (internal there): whether it is enabled, and
+// the scrollable container traverse key.
 package v
 
 import B0.y0
 import c0.n_2
 
-class ScrollableContainerNode(@JvmField var y: Boolean) : n_2(), y0 {
-    override fun p(): Any = ScrollableContainerNode::class
+class ScrollableContainerNode(@JvmField var enabled: Boolean) : n_2(), y0 {
+    override val traverseKey: Any get() = ScrollableContainerNode::class
 }

@@ -32,7 +32,7 @@ class DispatchLambda(val captured: Any?, val kind: Int) :
      * kind fixes the type of both captured and p1; a mismatched pair throws ClassCastException.
      */
     override fun invoke(p1: Any?): Any? = when (kind) {
-        0 -> { val layout = p1 as B0.J_2; (captured as (B0.J_2) -> Unit).invoke(layout); layout.b(); Unit }
+        0 -> { val layout = p1 as B0.J_2; (captured as (B0.J_2) -> Unit).invoke(layout); layout.drawContent(); Unit }
         1 -> { val scope = p1 as j0.J_2; val element = captured as ShadowGraphicsLayerElement; val factor = w.l_2.d; scope.shadowElevation = scope.graphicsDensity.density * factor; scope.shape = element.shape; val clip = element.clip; if (scope.clip != clip) { scope.mutatedFields = scope.mutatedFields or 0x4000; scope.clip = clip }; scope.ambientShadowColor = element.ambientColor; scope.spotShadowColor = element.spotColor; Unit }
         // Each property sets its bit in scope.mutatedFields only when the new value differs, so
         // mutatedFields records just the changed properties.

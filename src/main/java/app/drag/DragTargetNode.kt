@@ -23,7 +23,7 @@ class DragTargetNode : n_2(), y0, l_2 {
         child?.dragEnded(event)
     }
 
-    override fun p(): Any = DragTraversalKey
+    override val traverseKey: Any = DragTraversalKey
 
     /**
      * Dropping the child here makes the next dragMoved search again rather than reuse the old one.
@@ -50,7 +50,7 @@ class DragTargetNode : n_2(), y0, l_2 {
     fun dragMoved(event: T_2) {
 
         var targetNode: DragTargetNode? = if (child != null &&
-            (event.l as DragEvent).let { a_2.d(child!!, Offset(it.x, it.y)) }
+            (event.l as DragEvent).let { a_2.contains(child!!, Offset(it.x, it.y)) }
         ) {
             // The position of the drag event is still in the area of the same child of the parent.
             // Therefore, pass down the event to the child.
@@ -61,9 +61,9 @@ class DragTargetNode : n_2(), y0, l_2 {
         } else {
             // Look for the innermost descendant that contains the drag position.
             val found = Ref.ObjectRef<y0?>()
-            B0.f.x(this) { candidate ->
+            B0.f.traverseDescendants(this) { candidate ->
                 val dragEvent = event.l as DragEvent
-                if (a_2.d(candidate as DragTargetNode, Offset(dragEvent.x, dragEvent.y))) {
+                if (a_2.contains(candidate as DragTargetNode, Offset(dragEvent.x, dragEvent.y))) {
                     // found is overwritten at every containing node and subtrees that miss are
                     // skipped, so it ends as the innermost match.
                     found.element = candidate

@@ -42,7 +42,7 @@ class DragTraversalFunction(
         1 -> {
             val node = node as y0
             // Remembers whether a scrollable container with its flag set was found; stops once one is.
-            val started = (if (!state.element) (node as ScrollableContainerNode).y else true).also { state.element = it }
+            val started = (if (!state.element) (node as ScrollableContainerNode).enabled else true).also { state.element = it }
             // This is false once a flagged container has been seen, so the walk stops there.
             !started
         }
