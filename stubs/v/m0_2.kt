@@ -1,14 +1,11 @@
-// Stand-in for foundation's ScrollState (obfuscated v.m0_2): a is the scroll position, d the maximum,
-// e the fraction of a pixel carried over; IntState stands in for MutableIntState (g get, h set).
+// Stand-in for foundation's ScrollState (obfuscated v.m0_2): the scroll position, its maximum and the
+// fraction of a pixel carried over (accumulator).
 package v
 
-class m0_2(value: Int, maxValue: Int) {
-    @JvmField val a = IntState(value)
-    @JvmField val d = IntState(maxValue)
-    @JvmField var e = 0f
+import androidx.compose.runtime.mutableIntStateOf
 
-    class IntState(private var value: Int) {
-        fun g(): Int = value
-        fun h(value: Int) { this.value = value }
-    }
+class m0_2(value: Int, maxValue: Int) {
+    @JvmField val valueState = mutableIntStateOf(value)
+    @JvmField val maxValueState = mutableIntStateOf(maxValue)
+    @JvmField var accumulator = 0f
 }

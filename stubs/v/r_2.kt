@@ -1,4 +1,4 @@
-// Stand-in for foundation's AbstractClickableNode (obfuscated v.r_2): E is enabled, F the click action.
+// Stand-in for foundation's AbstractClickableNode (obfuscated v.r_2): whether it is enabled, and its click action.
 package v
 
-class r_2(@JvmField var E: Boolean, @JvmField var F: () -> Unit)
+class r_2(@JvmField var enabled: Boolean, @JvmField var onClick: () -> Unit)

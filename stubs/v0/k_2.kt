@@ -1,6 +1,6 @@
-// Stand-in for Compose's PointerHoverIconModifierNode (obfuscated v0.k_2): y is cursorInBoundsOfNode.
+// Stand-in for Compose's PointerHoverIconModifierNode (obfuscated v0.k_2): cursorInBoundsOfNode is whether the pointer is over it.
 package v0
 
 class k_2 {
-    @JvmField var y = false
+    @JvmField var cursorInBoundsOfNode = false
 }

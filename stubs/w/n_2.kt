@@ -1,6 +1,6 @@
-// Stand-in for foundation's ContextMenuState.Status.Open (obfuscated w.n_2): a is where it opened.
+// Stand-in for foundation's ContextMenuState.Status.Open (obfuscated w.n_2): the offset where it opened.
 package w
 
 import androidx.compose.ui.geometry.Offset
 
-class n_2(val a: Offset)
+class n_2(val offset: Offset)

@@ -48,14 +48,14 @@ class DispatchLambda(val captured: Any?, val kind: Int) :
         7 -> { val entry = p1 as Map.Entry<*, *>; val map: AbstractMap<*, *> = captured as AbstractMap<*, *>; val key = entry.key; val value = entry.value; val ks = if (key === map) "(this Map)" else key.toString(); val vs = if (value === map) "(this Map)" else value.toString(); "$ks=$vs" }
         8 -> { val entry = p1 as j; val value = entry.e.value; val converted = Float.VectorConverter.convertFromVector.invoke(entry.f); (captured as (Any?, Any?) -> Unit).invoke(value, converted); Unit }
         9 -> { val scope: F_2 = p1 as F_2; B.q_2(captured as W_2, 6) }
-        10 -> { val offset = p1 as Offset; val owner: r_2 = captured as r_2; if (owner.E) { owner.F.invoke() }; Unit }
-        // Only whole units move the position; the fraction carries over in state.e. With position
-        // 10, delta 2.4, e 0 and max 100, position becomes 12, e 0.4, and 2.4 is returned. With
-        // max 11, position becomes 11 and 1 is returned.
-        11 -> { val delta = (p1 as Number).toFloat(); val state = captured as m0_2; val target = state.a.g() + delta + state.e; val clamped = target.coerceIn(0.0f, state.d.g().toFloat()); val unchanged = target == clamped; val position = state.a; val consumed = clamped - position.g(); val rounded = Math.round(consumed); position.h(position.g() + rounded); state.e = consumed - rounded; if (!unchanged) consumed else delta }
+        10 -> { val offset = p1 as Offset; val owner: r_2 = captured as r_2; if (owner.enabled) { owner.onClick.invoke() }; Unit }
+        // Only whole units move the position; the fraction carries over in state.accumulator. With
+        // position 10, delta 2.4, accumulator 0 and max 100, position becomes 12, accumulator 0.4,
+        // and 2.4 is returned. With max 11, position becomes 11 and 1 is returned.
+        11 -> { val delta = (p1 as Number).toFloat(); val state = captured as m0_2; val target = state.valueState.intValue + delta + state.accumulator; val clamped = target.coerceIn(0.0f, state.maxValueState.intValue.toFloat()); val unchanged = target == clamped; val position = state.valueState; val consumed = clamped - position.intValue; val rounded = Math.round(consumed); position.intValue = position.intValue + rounded; state.accumulator = consumed - rounded; if (!unchanged) consumed else delta }
         // n is cleared after notifying, so this path reports a cause to it at most once.
         12 -> { val cause = p1 as Throwable; val owner = captured as v0.x_2; owner.n?.k(cause); owner.n = null; Unit }
-        13 -> { val position = p1 as Offset; val boxed = w.n_2(position); (captured as w.p_2).a.value = boxed; Unit }
+        13 -> { val position = p1 as Offset; val boxed = w.n_2(position); (captured as w.p_2).status.value = boxed; Unit }
         14 -> { val event: PointerEvent = p1 as PointerEvent; (captured as () -> Unit).invoke(); Unit }
         15 -> { val coordinates: z0.n_2 = p1 as z0.n_2; (captured as j0_2).P.C = coordinates; Unit }
         16 -> { val offset = p1 as Offset; val state: r0_2 = captured as r0_2; val result = r0_2.a(state, state.h, offset, state.g); result }

@@ -49,7 +49,7 @@ class DragTraversalFunction(
         else -> {
             // Clears the flag and cancels the traversal at the first node whose flag is set.
             (node as k_2).let {
-                if (it.y) {
+                if (it.cursorInBoundsOfNode) {
                     state.element = false
                     TraverseDescendantsAction.CancelTraversal
                 } else TraverseDescendantsAction.ContinueTraversal

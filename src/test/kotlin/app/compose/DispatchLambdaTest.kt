@@ -53,9 +53,9 @@ class DispatchLambdaTest {
     fun scrollKeepsTheFractionAndStopsAtTheEnd() {
         val state = v.m0_2(10, 100)
         assertEquals(2.4f, run(state, 11, 2.4f) as Float, 1e-4f)
-        assertTrue(state.a.g() == 12 && Math.abs(state.e - 0.4f) < 1e-4f)
+        assertTrue(state.valueState.intValue == 12 && Math.abs(state.accumulator - 0.4f) < 1e-4f)
         val end = v.m0_2(10, 11)
-        assertEquals(listOf(1f, 11), listOf(run(end, 11, 2.4f), end.a.g()))
+        assertEquals(listOf(1f, 11), listOf(run(end, 11, 2.4f), end.valueState.intValue))
     }
 
     @Test
@@ -68,7 +68,7 @@ class DispatchLambdaTest {
         run({ calls += "action" }, 14, androidx.compose.ui.input.pointer.PointerEvent(emptyList()))
         assertEquals(listOf("click", "gone", "action"), calls)
         val menu = w.p_2().also { run(it, 13, Offset(1f, 2f)) }
-        assertEquals(Offset(1f, 2f), (menu.a.value as w.n_2).a)
+        assertEquals(Offset(1f, 2f), (menu.status.value as w.n_2).offset)
         assertNotNull(x.j0_2().also { run(it, 15, z0.n_2()) }.P.C)
         val mapped = run(x.r0_2(Offset(10f, 0f), Offset(0f, 5f)), 16, Offset(12f, 3f)) as Offset
         assertEquals(Offset(2f, 8f), mapped)

@@ -65,7 +65,7 @@ class DragTargetNodeTest {
         val scrollable = DragTraversalFunction(flag, 1)
         val found = listOf(false, true, false).map { scrollable.invoke(v.ScrollableContainerNode(it)) }
         assertEquals(listOf(true, false, false), found)
-        val hover = listOf(false, true).map { DragTraversalFunction(flag, 2).invoke(v0.k_2().apply { y = it }) }
+        val hover = listOf(false, true).map { DragTraversalFunction(flag, 2).invoke(v0.k_2().apply { cursorInBoundsOfNode = it }) }
         assertEquals(listOf(TraverseDescendantsAction.ContinueTraversal, TraverseDescendantsAction.CancelTraversal), hover)
         assertFalse(flag.element)
     }
