@@ -14,11 +14,11 @@ import net.prirenia.roadsignsunitedstates.MainActivity
 class InterstitialAdLoader {
     lateinit var activity: MainActivity
     lateinit var adUnitId: String
-    lateinit var manager: InterstitialAdManager
+    lateinit var adsState: InterstitialAdManager
     var interstitialAd: InterstitialAd? = null
 
     fun load() {
-        if (manager.paymentsManager.isPurchased) return
+        if (adsState.paymentsManager.isPurchased) return
         InterstitialAd.load(activity, adUnitId, AdRequest(k1_2(14)), object : AdLoadCallback() {
             override fun onAdLoaded(ad: Any?) {
                 interstitialAd = ad as InterstitialAd

@@ -7,8 +7,6 @@ package com.revenuecat.purchases
 import android.os.Handler
 import android.os.Looper
 import app.core.AppServiceHub
-import com.android.billingclient.api.BillingResult
-import com.android.billingclient.api.PurchasesUpdatedListener
 import com.revenuecat.purchases.interfaces.PurchaseCallback
 import com.revenuecat.purchases.interfaces.ReceiveCustomerInfoCallback
 import com.revenuecat.purchases.interfaces.ReceiveOfferingsCallback
@@ -19,7 +17,7 @@ class Purchases {
     /** Products the store account owns; restore reports them as entitlements. */
     val ownedProducts = HashSet<String>()
     /** The store hands its purchase answers to the app's PurchasesUpdatedListener. */
-    var purchasesUpdatedListener: PurchasesUpdatedListener = AppServiceHub(21)
+    var purchasesUpdatedListener: w2.s_2 = AppServiceHub(21)
     private val handler = Handler(Looper.getMainLooper())
 
     /** The offering as set up for the app: one package, the remove-ads one. */
@@ -35,9 +33,9 @@ class Purchases {
         handler.post {
             if (storeAnswersPaid) {
                 val transaction = StoreTransaction(listOf(productId))
-                purchasesUpdatedListener.onPurchasesUpdated(BillingResult(0, "OK"), listOf(transaction))
+                purchasesUpdatedListener.onPurchasesUpdated(w2.i(0, "OK"), listOf(transaction))
             } else {
-                purchasesUpdatedListener.onPurchasesUpdated(BillingResult(3, "Billing is unavailable."), null)
+                purchasesUpdatedListener.onPurchasesUpdated(w2.i(3, "Billing is unavailable."), null)
             }
         }
     }

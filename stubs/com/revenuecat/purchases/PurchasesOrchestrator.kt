@@ -2,7 +2,6 @@
 // purchases-updated hand-on): turns the store's answer into the pending purchase's result.
 package com.revenuecat.purchases
 
-import com.android.billingclient.api.BillingResult
 import com.revenuecat.purchases.interfaces.PurchaseCallback
 import com.revenuecat.purchases.models.StoreTransaction
 
@@ -10,7 +9,7 @@ object PurchasesOrchestrator {
     var pendingCallback: PurchaseCallback? = null
 
     @JvmStatic
-    fun a(result: BillingResult, list: List<*>?) {
+    fun a(result: w2.i, list: List<*>?) {
         val callback = pendingCallback ?: return
         pendingCallback = null
         if (result.responseCode == 0 && !list.isNullOrEmpty()) {

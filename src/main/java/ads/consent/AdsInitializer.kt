@@ -132,7 +132,7 @@ internal object AdsInitializer {
         val firebaseAnalytics = mainActivity.analytics
         val interstitialAdManager =
             InterstitialAdManager(paymentsManager, adLoader, konfettiSystem, firebaseAnalytics).also {
-                adLoader.manager = it
+                adLoader.adsState = it
             }
         adLoader.load()
         mainActivity.interstitialAdManager = interstitialAdManager

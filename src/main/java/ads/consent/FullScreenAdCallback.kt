@@ -24,7 +24,7 @@ class FullScreenAdCallback(val param: Any, val token: Int) : FullScreenContentCa
         when (token) {
             0 -> {
                 val adLoader = param as InterstitialAdLoader
-                val manager = adLoader.manager
+                val manager = adLoader.adsState
                 manager.adLoader.load()
                 if (manager.force) {
                     val konfettiSystem = manager.confettiManager
@@ -72,7 +72,7 @@ class FullScreenAdCallback(val param: Any, val token: Int) : FullScreenContentCa
         when (token) {
             0 -> {
                 val adLoader = param as InterstitialAdLoader
-                adLoader.manager.adLoader.load()
+                adLoader.adsState.adLoader.load()
                 Log.d("RoadSignsUnitedStates", "The ad failed to show.")
             }
 
@@ -93,7 +93,7 @@ class FullScreenAdCallback(val param: Any, val token: Int) : FullScreenContentCa
                 // The shown ad is dropped; the reload after dismissal or failure supplies the next
                 // one.
                 adLoader.interstitialAd = null
-                val manager = adLoader.manager
+                val manager = adLoader.adsState
                 val eventName = manager.placement
                 val params = arrayOf(Holder(17, "ad_state", "onAdShowedFullScreenContent"))
                 Analytics.logEvent(manager.analytics, eventName, *params)

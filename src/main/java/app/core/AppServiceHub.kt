@@ -2,8 +2,6 @@ package app.core
 
 import android.util.Log
 import android.view.View
-import com.android.billingclient.api.BillingResult
-import com.android.billingclient.api.PurchasesUpdatedListener
 import com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener
 import com.google.android.ump.FormError
 import com.google.firebase.components.ComponentContainer
@@ -17,7 +15,7 @@ import kotlin.math.abs
 import kotlin.math.pow
 import kotlin.math.withSign
 
-class AppServiceHub(val kind: Int) : D4.C_2, ComponentFactory<Any>, androidx.core.view.OnApplyWindowInsetsListener, OnConsentInfoUpdateFailureListener, PurchasesUpdatedListener, f2.m_2, k0.j {
+class AppServiceHub(val kind: Int) : D4.C_2, ComponentFactory<Any>, androidx.core.view.OnApplyWindowInsetsListener, OnConsentInfoUpdateFailureListener, w2.s_2, f2.m_2, k0.j {
     /**
      * kind picks the component. Any kind not listed falls through to the installations registrar.
      */
@@ -69,7 +67,7 @@ class AppServiceHub(val kind: Int) : D4.C_2, ComponentFactory<Any>, androidx.cor
         Log.w("RoadSignsUnitedStates", "${error.errorCode}: ${error.message}")
     }
 
-    override fun onPurchasesUpdated(result: BillingResult, list: List<*>?) {
+    override fun onPurchasesUpdated(result: w2.i, list: List<*>?) {
         PurchasesOrchestrator.a(result, list)
     }
 }

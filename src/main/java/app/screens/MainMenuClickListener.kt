@@ -12,6 +12,7 @@ import app.settings.SettingsFragment
 import app.reference.SignsScreen
 import androidx.fragment.app.Fragment
 import billing.OfferingsCallback
+import com.revenuecat.purchases.Package
 import com.revenuecat.purchases.PurchaseParams
 import com.revenuecat.purchases.Purchases
 import net.prirenia.roadsignsunitedstates.MainMenuFragment
@@ -63,7 +64,7 @@ class MainMenuClickListener(
                 val skuProductDetails = paymentsManager.packages
 
                 // The ad-removal package is looked up by a string resource key.
-                val skuDetails = skuProductDetails[removeAdsSku]
+                val skuDetails = skuProductDetails[removeAdsSku] as Package?
                 if (skuDetails != null) {
                     val purchaseParams = PurchaseParams.Builder(paymentsManager.activity, skuDetails).build()
                     Purchases.sharedInstance.purchase(purchaseParams, PurchaseResultHandler(paymentsManager, host))
