@@ -58,7 +58,7 @@ class DispatchLambda(val captured: Any?, val kind: Int) :
         13 -> { val position = p1 as Offset; val boxed = w.n_2(position); (captured as w.p_2).status.value = boxed; Unit }
         14 -> { val event: PointerEvent = p1 as PointerEvent; (captured as () -> Unit).invoke(); Unit }
         15 -> { val coordinates: z0.n_2 = p1 as z0.n_2; (captured as j0_2).P.C = coordinates; Unit }
-        16 -> { val offset = p1 as Offset; val state: r0_2 = captured as r0_2; val result = r0_2.a(state, state.h, offset, state.g); result }
+        16 -> { val offset = p1 as Offset; val state: r0_2 = captured as r0_2; r0_2.a(state, state.h, offset, state.g) }
         else -> { val entry = p1 as Map.Entry<*, *>; val key = entry.key; val value = entry.value as PrecomposedSlotHandle; val origin = captured as z_2; val idx = origin.x.j(key); var keep = true; if (idx >= 0 && idx < origin.p) { keep = false } else { value.dispose() }; keep }
     }
 }
